@@ -53,8 +53,8 @@ public class AboutActivity extends BaseActivity {
         // The request is disposed with this activity's lifecycle, so the callback does not reach
         // views after the screen is gone.
         RetrofitClient.getInstance().getApi().aboutUs()
-                .compose(RxScheduler.<AboutUsBean>Flo_io_main())
-                .as(this.<AboutUsBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<AboutUsBean>(this) {
                     @Override
                     public void onHandleSuccess(AboutUsBean bean, String msg) {

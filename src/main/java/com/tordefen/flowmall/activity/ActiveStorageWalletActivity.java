@@ -83,8 +83,8 @@ public class ActiveStorageWalletActivity extends BaseActivity {
     //市场行情
     public void marketTrend() {
         RetrofitClient.getInstance().getApi().marketTrend(mUserBean.getId())
-                .compose(RxScheduler.<MarketTrendBean>Flo_io_main())
-                .as(this.<MarketTrendBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<MarketTrendBean>(this) {
                     @Override
                     public void onHandleSuccess(MarketTrendBean bean, String msg) {
@@ -191,8 +191,8 @@ public class ActiveStorageWalletActivity extends BaseActivity {
 
 
         RetrofitClient.getInstance().getApi().activateStorageWallet(map)
-                .compose(RxScheduler.<MgBean>Flo_io_main())
-                .as(this.<MgBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<MgBean>(this) {
                     @Override
                     public void onHandleSuccess(MgBean bean, String msg) {

@@ -107,8 +107,8 @@ public class AddBankCardActivity extends BaseActivity {
         map.put("userId", mUserBean.getId());
 
         RetrofitClient.getInstance().getApi().bindCard(map)
-                .compose(RxScheduler.<Object>Flo_io_main())
-                .as(this.<Object>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<Object>(this) {
                     @Override
                     public void onHandleSuccess(Object o, String msg) {

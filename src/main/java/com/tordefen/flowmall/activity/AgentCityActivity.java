@@ -96,8 +96,8 @@ public class AgentCityActivity extends BaseActivity {
     //省份列表
     private void listProvince() {
         RetrofitClient.getInstance().getApi().listProvince()
-                .compose(RxScheduler.<List<ProvinceBean>>Flo_io_main())
-                .as(this.<List<ProvinceBean>>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<List<ProvinceBean>>(this) {
                     @Override
                     public void onHandleSuccess(List<ProvinceBean> list, String msg) {
@@ -110,8 +110,8 @@ public class AgentCityActivity extends BaseActivity {
     //城市列表
     private void listCity(String id) {
         RetrofitClient.getInstance().getApi().listCity(id)
-                .compose(RxScheduler.<List<ProvinceBean>>Flo_io_main())
-                .as(this.<List<ProvinceBean>>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<List<ProvinceBean>>(this) {
                     @Override
                     public void onHandleSuccess(List<ProvinceBean> list, String msg) {

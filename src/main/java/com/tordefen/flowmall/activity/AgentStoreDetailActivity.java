@@ -62,8 +62,8 @@ public class AgentStoreDetailActivity extends BaseActivity {
     public void myInfo() {
         RetrofitClient.getInstance().getApi()
                 .myInfo(mUserBean.getId())
-                .compose(RxScheduler.<UserBean>Flo_io_main())
-                .as(this.<UserBean>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<UserBean>(this) {
                     @Override
                     public void onHandleSuccess(UserBean mUserBean, String msg) {

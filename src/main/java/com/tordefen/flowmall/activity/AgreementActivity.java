@@ -44,8 +44,8 @@ public class AgreementActivity extends BaseActivity {
         // With no logged-in user, an empty string is sent as the user id.
         RetrofitClient.getInstance().getApi()
                 .getAgreement(getIntent().getStringExtra("type"),getUserBean()==null?"":getUserBean().getId())
-                .compose(RxScheduler.<String>Flo_io_main())
-                .as(this.<String>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<String>(this) {
                     @Override
                     public void onHandleSuccess(String str, String msg) {

@@ -17,10 +17,10 @@ import com.tordefen.flowmall.bean.AmountInfoBean;
 import com.tordefen.flowmall.net.BaseSubscriber;
 import com.tordefen.flowmall.net.RetrofitClient;
 import com.tordefen.flowmall.net.RxScheduler;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,8 +129,8 @@ public class AountInfoActivity extends BaseActivity {
         map.put("page", page);
         RetrofitClient.getInstance().getApi()
                 .saleMgFlow(map)
-                .compose(RxScheduler.<ArrayList<AmountInfoBean>>Flo_io_main())
-                .as(this.<ArrayList<AmountInfoBean>>bindAutoDispose())
+                .compose(RxScheduler.Flo_io_main())
+                .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<ArrayList<AmountInfoBean>>(this) {
                     @Override
                     public void onHandleSuccess(ArrayList<AmountInfoBean> list, String msg) {

@@ -27,7 +27,7 @@ import com.tordefen.flowmall.net.BaseSubscriber
 import com.tordefen.flowmall.net.RetrofitClient
 import com.tordefen.flowmall.net.RxScheduler
 import com.tordefen.flowmall.utils.DensityUtil
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.widget.MyGridView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds DsActivity's views and routes ll_right and tv_city_pay clicks to onViewClicked. The

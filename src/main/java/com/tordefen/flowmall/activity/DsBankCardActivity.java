@@ -150,7 +150,7 @@ public class DsBankCardActivity extends BaseActivity {
      * Builds the submit request from the current field values at the time the password is entered.
      */
     private void sub(String passContent) {
-        Map map = new HashMap();
+        Map<String, Object> map = new HashMap<>();
 
         map.put("userName", getAccountName());
         map.put("bankAddress", geBankAdd());

@@ -27,10 +27,10 @@ import com.tordefen.flowmall.utils.DoubleUtil;
 import com.tordefen.flowmall.utils.ToastUtil;
 import com.tordefen.flowmall.widget.MyGridView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,7 +159,7 @@ public class DsPsrActivity extends BaseActivity {
         linkedHashMap.put("limit", 10);
         linkedHashMap.put("page", page);
 
-        RetrofitClient.getInstance().getApi().vipSaleOrders(linkedHashMap).compose(RxScheduler.<DsBean>Flo_io_main()).as(bindAutoDispose()).subscribe(new BaseSubscriber<DsBean>(this) {
+        RetrofitClient.getInstance().getApi().vipSaleOrders(linkedHashMap).compose(RxScheduler.Flo_io_main()).as(bindAutoDispose()).subscribe(new BaseSubscriber<DsBean>(this) {
             @Override
             public void onHandleSuccess(DsBean bean, String msg) {
 
@@ -282,7 +282,7 @@ public class DsPsrActivity extends BaseActivity {
                 // The "g" suffix is stripped and the rest sent as a string, so "10g" becomes "10".
                 linkedHashMap.put("num", gran.replace("g", ""));
                 linkedHashMap.put("userId", mUserBean.getId());
-                RetrofitClient.getInstance().getApi().agentApplySale1(linkedHashMap).compose(RxScheduler.<AgentSaleOrder>Flo_io_main()).as(bindAutoDispose()).subscribe(new BaseSubscriber<AgentSaleOrder>(this) {
+                RetrofitClient.getInstance().getApi().agentApplySale1(linkedHashMap).compose(RxScheduler.Flo_io_main()).as(bindAutoDispose()).subscribe(new BaseSubscriber<AgentSaleOrder>(this) {
                     @Override
                     public void onHandleSuccess(AgentSaleOrder bean, String msg) {
                         Intent intent = new Intent(getContext(), DsPsrBankCardActivity.class);

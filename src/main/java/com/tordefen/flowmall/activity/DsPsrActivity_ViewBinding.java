@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.widget.MyGridView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Wires DsPsrActivity's fields and the tv_city_pay click to views found under a root view.

@@ -31,10 +31,10 @@ import com.tordefen.flowmall.net.RetrofitClient;
 import com.tordefen.flowmall.net.RxScheduler;
 import com.tordefen.flowmall.utils.ToastDialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uber.autodispose.FlowableSubscribeProxy;
 
 import java.util.ArrayList;
@@ -151,7 +151,7 @@ public class FriendsAttentionActivity extends BaseActivity implements TextWatche
         map.put("phone", phone);
         map.put("userId", mUserBean.getId());
         ((FlowableSubscribeProxy<Response>) RetrofitClient.getInstance().getApi().recommendFriend(map)
-                .compose(RxScheduler.Flo_io_main()).as(bindAutoDispose())).subscribe(response -> {
+                .compose(RxScheduler.<Response>Flo_io_main()).as(bindAutoDispose())).subscribe(response -> {
                     BaseBean<FriendBean> result = (BaseBean<FriendBean>) response.getResult();
                     setData(result);
                 }, throwable -> {

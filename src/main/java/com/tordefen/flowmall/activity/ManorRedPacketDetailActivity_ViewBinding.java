@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.tordefen.flowmall.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class ManorRedPacketDetailActivity_ViewBinding implements Unbinder {
   private ManorRedPacketDetailActivity target;

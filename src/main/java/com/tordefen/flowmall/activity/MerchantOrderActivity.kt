@@ -15,7 +15,7 @@ import com.tordefen.flowmall.net.RetrofitClient
 import com.tordefen.flowmall.net.RxScheduler
 import com.tordefen.flowmall.utils.ToastUtil
 import com.tordefen.flowmall.view.dialog.CommonAlertDialog
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class MerchantOrderActivity : BaseActivity(){
 

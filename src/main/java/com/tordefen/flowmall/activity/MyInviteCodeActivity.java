@@ -40,10 +40,10 @@ import com.tordefen.flowmall.utils.LanguageSpUtil;
 import com.tordefen.flowmall.utils.ToastUtil;
 import com.tordefen.flowmall.utils.UserInfoUtils;
 import com.tordefen.flowmall.utils.ViewUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

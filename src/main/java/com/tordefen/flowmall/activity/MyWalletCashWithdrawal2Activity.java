@@ -190,7 +190,7 @@ public class MyWalletCashWithdrawal2Activity extends BaseActivity implements Ada
      */
     public void myInfo() {
         RetrofitClient.getInstance().getApi().myInfo(mUserBean.getId())
-                .compose(RxScheduler.<UserBean>Flo_io_main())
+                .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<UserBean>(this) {
                     @Override
@@ -209,7 +209,7 @@ public class MyWalletCashWithdrawal2Activity extends BaseActivity implements Ada
         mHashMap.put("pageSize", 10);
         mHashMap.put("userId", mUserBean.getId());
         RetrofitClient.getInstance().getApi().getMyCard(mHashMap)
-                .compose(RxScheduler.<List<BankCardBean>>Flo_io_main())
+                .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<List<BankCardBean>>(this) {
                     @Override
@@ -304,7 +304,7 @@ public class MyWalletCashWithdrawal2Activity extends BaseActivity implements Ada
         mHashMap.put("userId", mUserBean.getId());
         mHashMap.put("bankId", bankId);
         RetrofitClient.getInstance().getApi().withdrawCnyCard(mHashMap)
-                .compose(RxScheduler.<Object>Flo_io_main())
+                .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<Object>(this) {
                     @Override

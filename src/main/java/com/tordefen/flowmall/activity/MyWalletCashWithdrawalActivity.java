@@ -104,7 +104,7 @@ public class MyWalletCashWithdrawalActivity extends BaseActivity {
         Map<String, Object> mHashMap = new HashMap<>();
         mHashMap.put("userId", mUserBean.getId());
         RetrofitClient.getInstance().getApi().checkBind(mHashMap)
-                .compose(RxScheduler.<AuthBean>Flo_io_main())
+                .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<AuthBean>(this) {
                     @Override
@@ -128,7 +128,7 @@ public class MyWalletCashWithdrawalActivity extends BaseActivity {
         mHashMap.put("userId", mUserBean.getId());
         mHashMap.put("code", code);
         RetrofitClient.getInstance().getApi().getAppAuthToken(mHashMap)
-                .compose(RxScheduler.<AuthBean>Flo_io_main())
+                .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<AuthBean>(this) {
                     @Override
@@ -245,7 +245,7 @@ public class MyWalletCashWithdrawalActivity extends BaseActivity {
         mHashMap.put("amount", getEtMoney());
         mHashMap.put("userId", mUserBean.getId());
         RetrofitClient.getInstance().getApi().withdrawCny(mHashMap)
-                .compose(RxScheduler.<Object>Flo_io_main())
+                .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<Object>(this) {
                     @Override
@@ -262,7 +262,7 @@ public class MyWalletCashWithdrawalActivity extends BaseActivity {
         mHashMap.put("payPassword", payPassword);
         mHashMap.put("userId", mUserBean.getId());
         RetrofitClient.getInstance().getApi().checkPayPassword(mHashMap)
-                .compose(RxScheduler.<Object>Flo_io_main())
+                .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<Object>(this) {
                     @Override

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.widget.TextViewDINMedium;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the detail screen's fields and routes clicks on tv_bind, btn_turn_in and btn_withdrawal to

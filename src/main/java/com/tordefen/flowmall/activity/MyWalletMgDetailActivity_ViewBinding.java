@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.widget.TextViewDINMedium;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Wires the views and click handler of MyWalletMgDetailActivity, and undoes that wiring in unbind.

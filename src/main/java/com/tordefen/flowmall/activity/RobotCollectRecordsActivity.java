@@ -20,10 +20,10 @@ import com.tordefen.flowmall.bean.RobotCollectBean;
 import com.tordefen.flowmall.net.BaseSubscriber;
 import com.tordefen.flowmall.net.RetrofitClient;
 import com.tordefen.flowmall.net.RxScheduler;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class RobotCollectRecordsActivity extends BaseActivity {
         RetrofitClient.getInstance().getApi()
                 .robotCollectRecords(map)
                 .compose(RxScheduler.Flo_io_main())
-                .as(this.<BaseBean<RobotCollectBean>>bindAutoDispose())
+                .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<BaseBean<RobotCollectBean>>(this) {
                     @Override
                     public void onHandleSuccess(BaseBean<RobotCollectBean> infoBeanBaseBean, String message) {

@@ -33,7 +33,7 @@ import com.tordefen.flowmall.view.dialog.SuccessTipDialog;
 import com.jaeger.library.StatusBarUtil;
 import com.lzj.pass.dialog.PayPassDialog;
 import com.lzj.pass.dialog.PayPassView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.functions.Consumer;
 
@@ -116,7 +116,7 @@ public class StorageMarketActivity extends BaseActivity implements TextWatcher{
      */
     private void marketBuy(String payPwd, String buyAmount, int payType, String orderId) {
         // payType here is the currency chosen in the buy dialog, not the list filter field.
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("payPwd", payPwd);
         map.put("buyAmount", buyAmount);
         map.put("orderId", orderId);
@@ -159,7 +159,7 @@ public class StorageMarketActivity extends BaseActivity implements TextWatcher{
      * 获取所有的订单
      */
     private void getAllOrderOnSale() {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("payType", payType);
         map.put("pageNo", pageNo);
         map.put("pageSize", 10);
@@ -310,7 +310,7 @@ public class StorageMarketActivity extends BaseActivity implements TextWatcher{
      * 快速出售
      */
     private void fastSale(String payPwd, String saleAmount) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("payPwd", payPwd);
         map.put("saleAmount", saleAmount);
         map.put("userId", mUserBean.getId());
@@ -352,7 +352,7 @@ public class StorageMarketActivity extends BaseActivity implements TextWatcher{
      * 手机号 搜索
      */
     private void marketSeacrh(String seacrhFlag) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("seacrhFlag",seacrhFlag);
         // Uses the current pageNo, so setData's replace-or-append choice follows the same page
         // counter as the normal list.
@@ -371,7 +371,7 @@ public class StorageMarketActivity extends BaseActivity implements TextWatcher{
     private void showPop() {
         // One entry per filter, each carrying its symbol, payType and icon; the tapped entry's
         // payType becomes the list filter.
-        List<Map<String, Object>> popList = new ArrayList<>();
+        List<Map> popList = new ArrayList<>();
         Map<String, Object> mapCNY = new HashMap<>();
         mapCNY.put("symbol", "CNY");
         mapCNY.put("payType", 1);

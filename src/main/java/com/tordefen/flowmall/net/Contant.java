@@ -6,14 +6,16 @@ import android.widget.TextView;
 import com.tordefen.flowmall.MyApplication;
 import com.tordefen.flowmall.utils.LanguageSpUtil;
 
+import okhttp3.HttpUrl;
+
 public class Contant {
 
 
     // GEEK
     public static final String DATA = "https://report.shop-service.example/prod/index.html#/table?userId=";// 正式
     public static final String baseUrl = "https://uc.usercenter.example";
-    public static final String getVerify = "https://api.shop-service.example/user/getVerify?key=";
-    public static final String mUpdateUrl = "https://api.shop-service.example/user/ifUpdateVer";
+    public static final String getVerify = api("https://api.shop-service.example/user/getVerify?key=");
+    public static final String mUpdateUrl = api("https://api.shop-service.example/user/ifUpdateVer");
     public static final String SHARE_URL = "https://uc.usercenter.example/#/geek-share-register?inviteCode=%s&lan=%s&appId=YOUR_APP_ID";
     //team_wallet开发环境商城地址
     public static final String SHOP_URL_dev = "http://nuode.usercenter.example:10107/";
@@ -42,6 +44,19 @@ public class Contant {
 
 
 
+
+    /**
+     * 设置了系统属性 flowmall.api（如 http://127.0.0.1:8089/）时，接口地址改用它的协议、主机和端口，路径不变
+     */
+    public static String api(String url) {
+        String api = System.getProperty("flowmall.api");
+        HttpUrl to = api == null || api.isEmpty() ? null : HttpUrl.parse(api);
+        HttpUrl from = HttpUrl.parse(url);
+        if (to == null || from == null) {
+            return url;
+        }
+        return from.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
+    }
 
     public static void resultCode(TextView tv, String error) {
         tv.setText(error);

@@ -118,7 +118,7 @@ public class RetrofitClientUserCenter {
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)  //设置 Http 的 client
-                .baseUrl(baseUrl) //设置主域名
+                .baseUrl(Contant.api(baseUrl)) //设置主域名
                 .addConverterFactory(GsonConverterFactory.create())  //设置 Json 数据转换器，使用 Gson 转换器
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) //使用 RxJava2 作为适配器
                 .build(); //创建这个 Retrofit 的对象

@@ -115,7 +115,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
     }
     private void appUpdate() {
         XUpdate.newBuild(this)
-                .updateUrl("https://api.shop-backend.example/user/ifUpdateVer")
+                .updateUrl(Contant.api("https://api.shop-backend.example/user/ifUpdateVer"))
                 .promptThemeColor(getResources().getColor(R.color.update_theme_color))
                 .promptTopResId(R.drawable.bg_update_top)
                 .updateParser(new CustomUpdateParser())

@@ -289,33 +289,33 @@ public class FarmFragment2 extends BaseFragment {
     @BindView(R.id.rl_3)
     RelativeLayout rl_3;
     @BindView(R.id.rl_44)
-    RelativeLayout rl_44;
+    RelativeLayout rl44;
     @BindView(R.id.rl_55)
-    RelativeLayout rl_55;
+    RelativeLayout rl55;
     @BindView(R.id.rl_66)
-    RelativeLayout rl_66;
+    RelativeLayout rl66;
     @BindView(R.id.rl_77)
-    RelativeLayout rl_77;
+    RelativeLayout rl77;
     @BindView(R.id.rl_88)
-    RelativeLayout rl_88;
+    RelativeLayout rl88;
     @BindView(R.id.rl_99)
-    RelativeLayout rl_99;
+    RelativeLayout rl99;
     @BindView(R.id.rl_10)
-    RelativeLayout rl_10;
+    RelativeLayout rl10;
     @BindView(R.id.rl_333)
-    RelativeLayout rl_333;
+    RelativeLayout rl333;
     @BindView(R.id.rl_34)
-    RelativeLayout rl_34;
+    RelativeLayout rl34;
     @BindView(R.id.rl_22)
-    RelativeLayout rl_22;
+    RelativeLayout rl22;
     @BindView(R.id.rl_33)
-    RelativeLayout rl_33;
+    RelativeLayout rl33;
     @BindView(R.id.rl_31)
-    RelativeLayout rl_31;
+    RelativeLayout rl31;
     @BindView(R.id.rl_32)
-    RelativeLayout rl_32;
+    RelativeLayout rl32;
     @BindView(R.id.rl_11)
-    RelativeLayout rl_11;
+    RelativeLayout rl11;
 
     private BagPopUpWindow bagPopUpWindow;
     private ShopPopUpWindow shopPopUpWindow;
@@ -487,12 +487,12 @@ public class FarmFragment2 extends BaseFragment {
             iv_ye.get(i).setVisibility(View.GONE);
         }
         rvclick = new ArrayList<>();
-        rvclick.add(rl_11);
-        rvclick.add(rl_22);
-        rvclick.add(rl_33);
-        rvclick.add(rl_44);
-        rvclick.add(rl_55);
-        rvclick.add(rl_66);
+        rvclick.add(rl11);
+        rvclick.add(rl22);
+        rvclick.add(rl33);
+        rvclick.add(rl44);
+        rvclick.add(rl55);
+        rvclick.add(rl66);
         for (int i = 0; i < rvclick.size(); i++) {
             rvclick.get(i).setVisibility(View.GONE);
         }
@@ -531,10 +531,10 @@ public class FarmFragment2 extends BaseFragment {
         }
 
         rvclick_ranch = new ArrayList<>();
-        rvclick_ranch.add(rl_77);
-        rvclick_ranch.add(rl_88);
-        rvclick_ranch.add(rl_99);
-        rvclick_ranch.add(rl_10);
+        rvclick_ranch.add(rl77);
+        rvclick_ranch.add(rl88);
+        rvclick_ranch.add(rl99);
+        rvclick_ranch.add(rl10);
         for (int i = 0; i < rvclick_ranch.size(); i++) {
             rvclick_ranch.get(i).setVisibility(View.GONE);
         }
@@ -588,10 +588,10 @@ public class FarmFragment2 extends BaseFragment {
         }
 
         rvclickOrchard = new ArrayList<>();
-        rvclickOrchard.add(rl_31);
-        rvclickOrchard.add(rl_32);
-        rvclickOrchard.add(rl_333);
-        rvclickOrchard.add(rl_34);
+        rvclickOrchard.add(rl31);
+        rvclickOrchard.add(rl32);
+        rvclickOrchard.add(rl333);
+        rvclickOrchard.add(rl34);
         for (int i = 0; i < rvclickOrchard.size(); i++) {
             rvclickOrchard.get(i).setVisibility(View.GONE);
         }
@@ -1722,7 +1722,7 @@ public class FarmFragment2 extends BaseFragment {
             changePageSelect(position);
             landId = farmBean.getId();
             PlantsPopUtil plantsPopUtil = new PlantsPopUtil(mContext, 1);
-            plantsPopUtil.setClickListener(new PlantsPopUtil.OnClickListener() {
+            plantsPopUtil.setClickListener(new PlantsPopUtil.OnPlantsClickListener() {
                 @Override
                 public void onClick(ImageView startView, int x, int y, final String seedId) {
                     plantsPopUtil.dismiss();
@@ -1756,7 +1756,7 @@ public class FarmFragment2 extends BaseFragment {
             changePageSelectOrchard(position);
             landId = farmBean.getId();
             PlantsPopUtil plantsPopUtil = new PlantsPopUtil(mContext, 3);
-            plantsPopUtil.setClickListener(new PlantsPopUtil.OnClickListener() {
+            plantsPopUtil.setClickListener(new PlantsPopUtil.OnPlantsClickListener() {
                 @Override
                 public void onClick(ImageView startView, int x, int y, final String seedId) {
                     plantsPopUtil.dismiss();
@@ -1794,7 +1794,7 @@ public class FarmFragment2 extends BaseFragment {
             landId = farmBean.getId();
 
             PlantsPopUtil plantsPopUtil = new PlantsPopUtil(mContext, 2);
-            plantsPopUtil.setClickListener(new PlantsPopUtil.OnClickListener() {
+            plantsPopUtil.setClickListener(new PlantsPopUtil.OnPlantsClickListener() {
                 @Override
                 public void onClick(ImageView startView, int x, int y, final String seedId) {
                     plantsPopUtil.dismiss();

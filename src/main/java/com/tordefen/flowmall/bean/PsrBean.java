@@ -1,0 +1,7 @@
+package com.tordefen.flowmall.bean;
+
+/**
+ * A point of the PSR price trend (MarketTrendBean.trends): the same point as PsrListBean.
+ */
+public class PsrBean extends PsrListBean {
+}

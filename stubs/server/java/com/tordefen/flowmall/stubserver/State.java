@@ -1,0 +1,140 @@
+// Backend stand-in: the server's whole state, in memory, built afresh from seed.json.
+package com.tordefen.flowmall.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class State {
+    /** An SMS code or a one-time login code stays valid this long. */
+    static final long CODE_TTL_MS = 5 * 60 * 1000;
+
+    public final JsonObject seed;
+    public final List<User> users = new ArrayList<>();
+    /** phone → last SMS code sent to it */
+    final Map<String, Sent> smsCodes = new HashMap<>();
+    /** one-time login code → account */
+    final Map<String, Sent> authCodes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private long nextId = 1000;
+
+    static final class Sent {
+        final String value;
+        long time = System.currentTimeMillis();
+
+        Sent(String value) {
+            this.value = value;
+        }
+
+        boolean expired() {
+            return System.currentTimeMillis() - time > CODE_TTL_MS;
+        }
+    }
+
+    State(JsonObject seed) {
+        this.seed = seed;
+        Gson gson = new Gson();
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject o = e.getAsJsonObject();
+            User u = gson.fromJson(o, User.class);
+            u.password = o.get("password").getAsString();
+            u.payPassword = o.has("payPassword") ? o.get("payPassword").getAsString() : null;
+            if (u.createDate == null) u.createDate = now();
+            users.add(u);
+            nextId = Math.max(nextId, Long.parseLong(u.id) + 1);
+        }
+    }
+
+    public JsonElement seed(String key) {
+        return seed.get(key);
+    }
+
+    public User byAccount(String account) {
+        for (User u : users) if (u.account.equals(account)) return u;
+        return null;
+    }
+
+    public User byId(String id) {
+        for (User u : users) if (u.id.equals(id)) return u;
+        return null;
+    }
+
+    public User byToken(String token) {
+        if (token == null || token.isEmpty()) return null;
+        for (User u : users) if (token.equals(u.token)) return u;
+        return null;
+    }
+
+    public User byInviteCode(String code) {
+        for (User u : users) if (code.equalsIgnoreCase(u.invitecode)) return u;
+        return null;
+    }
+
+    public User newUser(String account, String password) {
+        User u = new User();
+        u.id = String.valueOf(nextId++);
+        u.account = account;
+        u.mobile = account;
+        u.nickName = "用户" + account.substring(Math.max(0, account.length() - 4));
+        u.password = password;
+        u.openId = UUID.randomUUID().toString().replace("-", "");
+        do {
+            u.invitecode = randomCode("ABCDEFGHJKLMNPQRSTUVWXYZ23456789", 6);
+        } while (byInviteCode(u.invitecode) != null);
+        u.createDate = now();
+        u.updateDate = u.createDate;
+        users.add(u);
+        return u;
+    }
+
+    /** Sends (prints) a new 6-digit SMS code to the phone. */
+    public String sendSms(String phone) {
+        String code = randomCode("0123456789", 6);
+        smsCodes.put(phone, new Sent(code));
+        System.out.println("[后端替身] 短信验证码 " + phone + " : " + code);
+        return code;
+    }
+
+    /** Checks an SMS code; a used one is removed when {@code consume}. */
+    public void checkSms(String phone, String code, boolean consume) {
+        Sent s = smsCodes.get(phone);
+        if (s == null || code == null || !s.value.equals(code.trim())) throw new ApiError("105", "验证码错误");
+        if (s.expired()) throw new ApiError("105", "验证码已过期，请重新获取");
+        if (consume) smsCodes.remove(phone);
+    }
+
+    /** A one-time code that {@code login} exchanges for a session. */
+    public String issueAuthCode(String account) {
+        String code = UUID.randomUUID().toString().replace("-", "");
+        authCodes.put(code, new Sent(account));
+        return code;
+    }
+
+    public String takeAuthCode(String code) {
+        Sent s = code == null ? null : authCodes.remove(code);
+        return s == null || s.expired() ? null : s.value;
+    }
+
+    public String newToken() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    String randomCode(String alphabet, int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) sb.append(alphabet.charAt(random.nextInt(alphabet.length())));
+        return sb.toString();
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+}
