@@ -74,6 +74,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        mViewPager.setOffscreenPageLimit(3);
         mViewPager.setAdapter(new MyFragmentPagerAdapter2(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
