@@ -36,6 +36,11 @@ public class RetrofitClientUserCenter {
 
     }
 
+    /** For RetrofitClient: the same headers and sign, another server. */
+    RetrofitClientUserCenter(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
     /**
      * 请使用单例模式
      */
