@@ -76,6 +76,8 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         mViewPager.setAdapter(new MyFragmentPagerAdapter2(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
+        // all four tabs keep their views: their receivers and JS bridges outlive a tab switch
+        mViewPager.setOffscreenPageLimit(3);
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

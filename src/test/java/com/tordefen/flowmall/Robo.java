@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -52,5 +57,40 @@ public final class Robo {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Types the text into the activity's field (replacing what it held). */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Ticks the agreement box of the screen's CustomAgreementView (R.id.cav). */
+    public static void agree(Activity activity) {
+        click(((ViewGroup) activity.findViewById(R.id.cav)).getChildAt(0));
+    }
+
+    /** Taps the screen's 'get code' (R.id.get_code), passes the captcha dialog, waits for the countdown (SMS sent). */
+    public static void passCaptcha(Activity screen) {
+        View getCode = screen.findViewById(R.id.get_code);
+        click(getCode);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        idleUntil(() -> !getCode.isEnabled());
+    }
+
+    /**
+     * Taps the view and idles: ButterKnife's click listeners ignore further taps until a post to
+     * the main looper has run.
+     */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
