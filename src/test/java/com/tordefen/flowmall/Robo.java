@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import com.tordefen.flowmall.utils.FastClickUtils;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -75,6 +78,7 @@ public final class Robo {
 
     /** Taps the screen's 'get code' (R.id.get_code), passes the captcha dialog, waits for the countdown (SMS sent). */
     public static void passCaptcha(Activity screen) {
+        clearTapGuard();
         View getCode = screen.findViewById(R.id.get_code);
         click(getCode);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
@@ -92,5 +96,19 @@ public final class Robo {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * FastClickUtils keeps its last tap in a static field, which outlives a test while the
+     * looper clock starts afresh in each one: set it back to its initial value.
+     */
+    public static void clearTapGuard() {
+        try {
+            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
