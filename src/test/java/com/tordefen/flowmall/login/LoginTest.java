@@ -6,13 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.tordefen.flowmall.MainActivity;
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.Robo;
+import com.tordefen.flowmall.activity.AgreementActivity;
+import com.tordefen.flowmall.activity.WebUserCenterActivity;
 import com.tordefen.flowmall.activity.view.LoginActivity;
+import com.tordefen.flowmall.jiguang.JGVerActivity;
+import com.tordefen.flowmall.net.Contant;
 import com.tordefen.flowmall.stubserver.StubServer;
 import com.tordefen.flowmall.utils.SpUtils;
 
@@ -23,9 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
-/** B1: log in with phone + password or phone + SMS code, and the checks the login screen makes. */
+/** B1-B3 and A4: the login screen, one-click login, the agreement and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13800138000";
@@ -120,5 +129,41 @@ public class LoginTest {
         Robo.click(login, R.id.get_code);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         assertNull(StubServer.lastCode(PHONE));
+    }
+
+    @Test
+    public void oneClickLoginUnavailableFallsBackToWebLogin() {
+        JGVerActivity oneClick = Robolectric.buildActivity(JGVerActivity.class).setup().get();
+        Robo.idleFor(500);
+        assertEquals("一键登录加载失败,请使用账号登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(oneClick.isFinishing());
+        Intent web = shadowOf(oneClick).getNextStartedActivity();
+        assertEquals(Contant.GEEK_LOGIN, web.getStringExtra("url"));
+
+        WebUserCenterActivity page = Robolectric.buildActivity(WebUserCenterActivity.class, web).setup().get();
+        page.onLogin(StubServer.state().issueAuthCode(PHONE), PHONE); // the web page's login result
+        Robo.idleUntil(page::isFinishing);
+        assertEquals(StubServer.user(PHONE).token, SpUtils.getString("token"));
+    }
+
+    @Test
+    public void agreementLinkShowsTheServersText() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Robo.click(((ViewGroup) login.findViewById(R.id.cav)).getChildAt(2));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, next).setup().get();
+        assertEquals("用户协议", Robo.text(page, R.id.tobBarTitle));
+        ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webView));
+        Robo.idleUntil(() -> web.getLastLoadData() != null);
+        assertTrue(web.getLastLoadData().data.contains("注册或登录即表示您同意遵守本协议"));
+    }
+
+    @Test
+    public void updateCheckOffersTheNewerVersion() {
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        Robo.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("立即更新", prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertTrue(shadowOf(prompt).getMessage().toString().contains("优化登录流程"));
     }
 }
