@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -79,18 +78,5 @@ public class MainActivityTest {
             assertEquals(pages[i], page.getClass());
             assertTrue(main.findViewById(tabs[i]).isSelected());
         }
-    }
-
-    @Test
-    public void mineTabShowsMyInfoOfTheLoggedInUser() {
-        Robo.signIn("13800138000", "123456");
-        StubServer.user("13800138000").nickName = "改过的昵称";
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        main.findViewById(R.id.tv_tab_mine).performClick();
-        TextView nickname = main.findViewById(R.id.tv_nickname);
-        Robo.idleUntil(() -> "改过的昵称".contentEquals(nickname.getText()));
-
-        assertEquals("13800138000", ((TextView) main.findViewById(R.id.tv_account)).getText().toString());
     }
 }

@@ -5,17 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.tordefen.flowmall.activity.model.LoginModel;
-import com.tordefen.flowmall.bean.UserBean;
-import com.tordefen.flowmall.net.Contant;
-import com.tordefen.flowmall.net.Response;
-import com.tordefen.flowmall.utils.SpUtils;
 
+import com.tordefen.flowmall.activity.view.LoginActivity;
+import com.tordefen.flowmall.utils.FastClickUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: idling the main looper while the backend stand-in answers, following started screens. */
@@ -54,28 +56,6 @@ public final class Robo {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /**
-     * Logs the account in through the app's own login model (user centre, then the main API) and
-     * stores the session as LoginActivity does.
-     */
-    public static UserBean signIn(String account, String password) {
-        LoginModel model = new LoginModel();
-        Map<String, Object> uc = new HashMap<>();
-        uc.put("account", account);
-        uc.put("code", password);
-        uc.put("appId", Contant.APPID);
-        uc.put("type", 1);
-        Response<String> code = model.userCenterLogin(uc).blockingFirst();
-        Map<String, Object> login = new HashMap<>();
-        login.put("code", code.getResult());
-        login.put("account", account);
-        UserBean user = model.login(login).blockingFirst().getResult();
-        SpUtils.put("user", new Gson().toJson(user));
-        SpUtils.put("token", user.getToken());
-        SpUtils.put("userId", user.getId());
-        return user;
-    }
-
     @SuppressWarnings("unchecked")
     public static Class<? extends Activity> activityClass(Intent intent) {
         try {
@@ -83,5 +63,65 @@ public final class Robo {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Types the text into the activity's field (replacing what it held). */
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Ticks the agreement box of the screen's CustomAgreementView (R.id.cav). */
+    public static void agree(Activity activity) {
+        click(((ViewGroup) activity.findViewById(R.id.cav)).getChildAt(0));
+    }
+
+    /** Taps the screen's 'get code' (R.id.get_code), passes the captcha dialog, waits for the countdown (SMS sent). */
+    public static void passCaptcha(Activity screen) {
+        clearTapGuard();
+        View getCode = screen.findViewById(R.id.get_code);
+        click(getCode);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        idleUntil(() -> !getCode.isEnabled());
+    }
+
+    /**
+     * Taps the view and idles: ButterKnife's click listeners ignore further taps until a post to
+     * the main looper has run.
+     */
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * FastClickUtils keeps its last tap in a static field, which outlives a test while the
+     * looper clock starts afresh in each one: set it back to its initial value.
+     */
+    public static void clearTapGuard() {
+        try {
+            Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in through the login screen, as a user would. */
+    public static void logIn(String phone, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
+        agree(login);
+        click(login, R.id.btn_login);
+        idleUntil(login::isFinishing);
     }
 }
