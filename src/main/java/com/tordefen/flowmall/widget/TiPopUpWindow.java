@@ -14,10 +14,13 @@ import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.base.BaseView;
 import com.tordefen.flowmall.bean.UserBean;
 import com.tordefen.flowmall.net.BaseSubscriber;
+import com.tordefen.flowmall.net.Response;
 import com.tordefen.flowmall.net.RetrofitClient;
 import com.tordefen.flowmall.net.RxScheduler;
 import com.tordefen.flowmall.utils.SpUtils;
 import com.tordefen.flowmall.utils.ToastUtil;
+
+import io.reactivex.Flowable;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -32,6 +35,7 @@ public class TiPopUpWindow extends PopupWindow {
 
     private final Activity activity;
     private final int type;
+    protected final View view;
     private final EditText etAmount;
     private final EditText etPayPwd;
 
@@ -39,7 +43,7 @@ public class TiPopUpWindow extends PopupWindow {
         super(activity);
         this.activity = activity;
         this.type = type;
-        View view = LayoutInflater.from(activity).inflate(R.layout.pop_vip_amount, null);
+        view = LayoutInflater.from(activity).inflate(R.layout.pop_vip_amount, null);
         ((TextView) view.findViewById(R.id.tv_title)).setText(type == 1 ? R.string.utils_extract_psr : R.string.utils_extract_mg);
         etAmount = view.findViewById(R.id.et_amount);
         etPayPwd = view.findViewById(R.id.et_pay_pwd);
@@ -69,9 +73,8 @@ public class TiPopUpWindow extends PopupWindow {
         map.put("userId", user.getId());
         map.put("amount", amount);
         map.put("payPassword", payPwd);
-        map.put("type", type);
         BaseView baseView = activity instanceof BaseView ? (BaseView) activity : null;
-        RetrofitClient.getInstance().getApi().vipExtract(map)
+        request(map)
                 .compose(RxScheduler.Flo_io_main())
                 .subscribe(new BaseSubscriber<Object>(baseView) {
                     @Override
@@ -84,7 +87,13 @@ public class TiPopUpWindow extends PopupWindow {
                 });
     }
 
-    static boolean isPositive(String amount) {
+    /** Withdraws: type 1 PSR interest, type 2 MG quota. */
+    protected Flowable<Response<Object>> request(Map<String, Object> map) {
+        map.put("type", type);
+        return RetrofitClient.getInstance().getApi().vipExtract(map);
+    }
+
+    private static boolean isPositive(String amount) {
         try {
             return new BigDecimal(amount).signum() > 0;
         } catch (NumberFormatException e) {
