@@ -56,6 +56,14 @@ public class Call {
         }
     }
 
+    /** One page of the list: page number from "page", "pageNo" or "offset" (from 1), size from "limit" or "pageSize" (10). */
+    public <T> List<T> page(List<T> all) {
+        int page = num(has("page") ? "page" : has("pageNo") ? "pageNo" : "offset", 1);
+        int size = num(has("limit") ? "limit" : "pageSize", 10);
+        int from = Math.max(0, (page - 1) * size);
+        return from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
     public List<byte[]> files(String name) {
         List<byte[]> l = files.get(name);
         return l == null ? Collections.<byte[]>emptyList() : l;

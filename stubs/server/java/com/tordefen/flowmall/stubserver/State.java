@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -20,6 +21,8 @@ public class State {
 
     public final JsonObject seed;
     public final List<User> users = new ArrayList<>();
+    /** every balance change of every user, oldest first */
+    public final List<Bill> bills = new ArrayList<>();
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */
@@ -122,6 +125,47 @@ public class State {
     public String takeAuthCode(String code) {
         Sent s = code == null ? null : authCodes.remove(code);
         return s == null || s.expired() ? null : s.value;
+    }
+
+    /** The user's pay password must be set and match. */
+    public void checkPayPassword(User u, String payPassword) {
+        if (u.payPassword == null || u.payPassword.isEmpty()) throw new ApiError("106", "请先设置支付密码");
+        if (!u.payPassword.equals(payPassword == null ? null : payPassword.trim())) throw new ApiError("106", "支付密码错误");
+    }
+
+    /**
+     * Adds {@code delta} (negative: takes) to the user's available balance of the coin and writes
+     * its bill; a balance that would go below zero answers "余额不足".
+     */
+    public Bill change(User u, int coin, BigDecimal delta, int businessType, String des) {
+        BigDecimal after = u.balance(coin, false).add(delta);
+        if (after.signum() < 0) throw new ApiError("107", "余额不足");
+        u.setBalance(coin, false, after);
+        Bill b = new Bill();
+        b.id = String.valueOf(nextId++);
+        b.userId = u.id;
+        b.coin = coin;
+        b.amount = delta.abs().stripTrailingZeros().toPlainString();
+        b.flowType = delta.signum() < 0 ? 2 : 1;
+        b.businessType = businessType;
+        b.businessTypeDes = des;
+        b.createDate = now();
+        bills.add(b);
+        return b;
+    }
+
+    /** Moves an amount between the available and the frozen balance of a coin (negative: unfreezes). */
+    public void freeze(User u, int coin, BigDecimal amount) {
+        BigDecimal avl = u.balance(coin, false).subtract(amount);
+        BigDecimal frozen = u.balance(coin, true).add(amount);
+        if (avl.signum() < 0 || frozen.signum() < 0) throw new ApiError("107", "余额不足");
+        u.setBalance(coin, false, avl);
+        u.setBalance(coin, true, frozen);
+    }
+
+    /** A new id for any record of the stand-in. */
+    public String nextId() {
+        return String.valueOf(nextId++);
     }
 
     public String newToken() {

@@ -39,10 +39,31 @@ public class User {
     public BigDecimal ethBalanceAvl = BigDecimal.ZERO;
     public BigDecimal ethBalanceFrozen = BigDecimal.ZERO;
     public BigDecimal exBalanceAvl = BigDecimal.ZERO;
+    public BigDecimal exBalanceFrozen = BigDecimal.ZERO;
     public BigDecimal psrTotalAvl = BigDecimal.ZERO;
 
     public transient String password;
     public transient String payPassword;
+
+    /** Balance fields by the coin types of the bills (BillActivity, MyWalletDetailActivity): 1 USDT, 2 MG, 3 ADS, 4 quota, 5 PSR, 6 balance, 7 exchange PSR. */
+    static final String[] COIN_FIELDS = {null, "usdtBalance", "mgBalance", "adsBalance", "balance", "ethBalance", "newBalance", "exBalance"};
+
+    /** The available (or frozen) amount of the coin. */
+    public BigDecimal balance(int coin, boolean frozen) {
+        try {
+            return (BigDecimal) User.class.getField(COIN_FIELDS[coin] + (frozen ? "Frozen" : "Avl")).get(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("coin " + coin, e);
+        }
+    }
+
+    void setBalance(int coin, boolean frozen, BigDecimal value) {
+        try {
+            User.class.getField(COIN_FIELDS[coin] + (frozen ? "Frozen" : "Avl")).set(this, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("coin " + coin, e);
+        }
+    }
 
     /** Brings the derived fields up to date before the user is sent. */
     public User view() {
