@@ -24,6 +24,7 @@ public class State {
     /** every balance change of every user, oldest first */
     public final List<Bill> bills = new ArrayList<>();
     public final Market market;
+    public final List<Team> teams;
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */
@@ -57,6 +58,7 @@ public class State {
             nextId = Math.max(nextId, Long.parseLong(u.id) + 1);
         }
         market = new Market(this);
+        teams = Team.load(this);
     }
 
     public JsonElement seed(String key) {

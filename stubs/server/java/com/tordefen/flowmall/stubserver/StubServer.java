@@ -45,6 +45,7 @@ public class StubServer {
         UserApi.register(routes);
         MoneyApi.register(routes);
         MarketApi.register(routes);
+        TeamApi.register(routes);
         state = new State(loadSeed());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
