@@ -23,6 +23,8 @@ public class State {
     public final List<User> users = new ArrayList<>();
     /** every balance change of every user, oldest first */
     public final List<Bill> bills = new ArrayList<>();
+    /** recharge, withdrawal and flash orders, bank cards */
+    public final Funds funds = new Funds();
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */
