@@ -25,6 +25,8 @@ public class State {
     public final List<Bill> bills = new ArrayList<>();
     public final Market market;
     public final List<Team> teams;
+    /** recharge, withdrawal and flash orders, bank cards */
+    public final Funds funds = new Funds();
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */
