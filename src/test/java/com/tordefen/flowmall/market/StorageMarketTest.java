@@ -1,7 +1,6 @@
 package com.tordefen.flowmall.market;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -101,7 +100,8 @@ public class StorageMarketTest {
         assertEquals("出售所得MG已到账", Robo.text(ShadowDialog.getLatestDialog(), R.id.tv_message));
         User me = StubServer.user(PHONE);
         assertEquals(0, new BigDecimal("400").compareTo(me.ethBalanceAvl));
-        assertTrue(me.mgBalanceAvl.compareTo(new BigDecimal("500")) > 0);
+        // 100 PSR at 1.25 CNY is 50 MG at 2.50 CNY, less the 5% fee
+        assertEquals(0, new BigDecimal("547.5").compareTo(me.mgBalanceAvl));
     }
 
     @Test
