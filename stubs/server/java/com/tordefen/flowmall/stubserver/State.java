@@ -25,6 +25,7 @@ public class State {
     public final List<Bill> bills = new ArrayList<>();
     public final Market market;
     public final List<Team> teams;
+    public final Manor manor;
     /** recharge, withdrawal and flash orders, bank cards */
     public final Funds funds = new Funds();
     /** phone → last SMS code sent to it */
@@ -61,6 +62,7 @@ public class State {
         }
         market = new Market(this);
         teams = Team.load(this);
+        manor = new Manor(this);
     }
 
     public JsonElement seed(String key) {

@@ -46,6 +46,7 @@ public class StubServer {
         MoneyApi.register(routes);
         MarketApi.register(routes);
         TeamApi.register(routes);
+        ManorApi.register(routes);
         FundsApi.register(routes);
         state = new State(loadSeed());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
