@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import com.tordefen.flowmall.activity.view.LoginActivity;
 import com.tordefen.flowmall.utils.FastClickUtils;
+import com.tordefen.flowmall.utils.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: idling the main looper while the backend stand-in answers, following started screens. */
@@ -124,4 +127,55 @@ public final class Robo {
         click(login, R.id.btn_login);
         idleUntil(login::isFinishing);
     }
+
+    /** Runs the main looper with its clock going on (animations, delayed posts) until the condition holds. */
+    public static void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            idleFor(50);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The view of that id in the newest window that holds one (popup windows and dialogs too), or null. */
+    public static View window(int id) {
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(Robo.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> roots = ReflectionHelpers.getField(global, "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in (unless logged in) and opens the farm tab of the main screen, once the farm has loaded. */
+    public static MainActivity openFarm() {
+        if (SpUtils.getString("token").isEmpty()) {
+            logIn("13800138000", "123456");
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_farm);
+        View loading = main.findViewById(R.id.rl_loading);
+        runUntil(() -> loading.getVisibility() == View.GONE);
+        return main;
+    }
+
+    /** Types the digits on the keypad of the pay password dialog that is showing. */
+    public static void payPassword(String digits) {
+        View pad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (char d : digits.toCharArray()) {
+            click(pad.findViewWithTag("pay_key_" + d));
+        }
+    }
 }
+

@@ -12,22 +12,15 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.adapter.FarmShopAdapter;
 import com.tordefen.flowmall.bean.FarmShopBean;
-import com.tordefen.flowmall.bean.UserBean;
-import com.tordefen.flowmall.net.RetrofitClient;
-import com.tordefen.flowmall.net.RxScheduler;
-import com.tordefen.flowmall.utils.SpUtils;
-import com.tordefen.flowmall.utils.ToastUtil;
 import com.tordefen.flowmall.view.dialog.FarmShopBuyDialog;
+import com.tordefen.flowmall.view.dialog.FarmShopDialog;
 import com.tordefen.flowmall.view.dialog.FarmShopDesDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Bottom farm shop with two tabs, seeds (type 0, productType 0) and props (type 1, productType 1).
@@ -83,22 +76,9 @@ public class ShopPopUpWindow extends PopupWindow {
     }
 
     private void farmShop(int productType) {
-        UserBean userBean = new Gson().fromJson(SpUtils.getString("user"), UserBean.class);
-        Map<String, Object> param = new HashMap<>();
-        param.put("userId", userBean.getId());
-        param.put("pageNo", 0);
-        param.put("pageSize", 50);
-        param.put("productType", productType);
-        RetrofitClient.getInstance().getApi().farmShop(param)
-                .compose(RxScheduler.Flo_io_main())
-                .subscribe(response -> {
-                    if (response.getCode().equals("000")) {
-                        result = response.getResult();
-                        adapter.setNewData(result);
-                    } else {
-                        ToastUtil.showCenterToast(response.getMessage(), ToastUtil.ToastType.ERROR);
-                    }
-                }, throwable -> {
-                });
+        FarmShopDialog.farmShop(productType, list -> {
+            result = list;
+            adapter.setNewData(result);
+        });
     }
 }

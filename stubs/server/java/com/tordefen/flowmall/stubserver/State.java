@@ -27,6 +27,8 @@ public class State {
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */
     final Map<String, Sent> authCodes = new HashMap<>();
+    /** user id → farm game */
+    public final Map<String, Farm> farms = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
 

@@ -24,6 +24,8 @@ import com.tordefen.flowmall.utils.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -92,6 +94,15 @@ public class FarmShopDialog extends BaseCenterDialog {
     }
 
     private void farmShop(int productType) {
+        farmShop(productType, list -> {
+            // A failed request keeps the previous list.
+            this.result = list;
+            mFarmShopAdapter.setNewData(this.result);
+        });
+    }
+
+    /** Loads the shop's items of the product type (0 seeds, 1 props); ShopPopUpWindow shares it. */
+    public static void farmShop(int productType, Consumer<List<FarmShopBean>> onList) {
         UserBean userBean = new Gson().fromJson(SpUtils.getString("user"), UserBean.class);
         Map<String, Object> param = new HashMap<>();
         param.put("userId", userBean.getId());
@@ -103,10 +114,8 @@ public class FarmShopDialog extends BaseCenterDialog {
                 .compose(RxScheduler.Flo_io_main())
                 .subscribe(result -> {
                     if (result.getCode().equals("000")) {
-                        // A failed request keeps the previous list. A network error shows no
-                        // message.
-                        this.result = result.getResult();
-                        mFarmShopAdapter.setNewData(this.result);
+                        // A network error shows no message.
+                        onList.accept(result.getResult());
                     } else {
                         ToastUtil.showCenterToast(result.getMessage(), ToastUtil.ToastType.ERROR);
                     }
