@@ -48,6 +48,7 @@ public class StubServer {
         TeamApi.register(routes);
         ManorApi.register(routes);
         FundsApi.register(routes);
+        FarmApi.register(routes);
         state = new State(loadSeed());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
