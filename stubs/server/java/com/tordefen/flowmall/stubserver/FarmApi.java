@@ -27,6 +27,7 @@ final class FarmApi {
         f.driven.forEach(driven::add);
         f.driven.clear();
         o.add("dogList", driven);
+        ManorApi.manor(c, c.user(), o, true);
         c.msg("成功");
         return o;
     }
@@ -46,8 +47,10 @@ final class FarmApi {
                     f.spirit = f.spirit.subtract(c.state.seed("farm").getAsJsonObject().get("visitPs").getAsBigDecimal()).max(BigDecimal.ZERO);
                 }
             }
+            JsonObject o = f.view(c.state);
+            ManorApi.manor(c, friend, o, false);
             c.msg("成功");
-            return f.view(c.state);
+            return o;
         });
         r.put("visitor", c -> {
             List<JsonObject> all = Farm.of(c.state, c.user()).visitors;

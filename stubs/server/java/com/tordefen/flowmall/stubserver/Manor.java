@@ -1,4 +1,4 @@
-// Backend stand-in: the manor's state: PSR bubbles, follows, red-packet releases, guard dog and robot, the robot's collections.
+// Backend stand-in: the manor's state: PSR bubbles, follows, red-packet releases, the robot and its collections (the guard dog is the farm's).
 package com.tordefen.flowmall.stubserver;
 
 import com.google.gson.JsonElement;
@@ -42,8 +42,7 @@ public class Manor {
     public final List<String[]> follows = new ArrayList<>();
     /** invited user → the PSR released of the inviter's red packet for them */
     final Map<String, BigDecimal> released = new HashMap<>();
-    /** user → the last day its guard dog / robot is active */
-    public final Map<String, LocalDate> dogUntil = new HashMap<>();
+    /** user → the last day its robot is active (the guard dog is the farm's) */
     public final Map<String, LocalDate> robotUntil = new HashMap<>();
     public final List<Collect> robotRecords = new ArrayList<>();
 
@@ -58,8 +57,8 @@ public class Manor {
         return false;
     }
 
-    public static boolean active(Map<String, LocalDate> until, String userId) {
-        LocalDate d = until.get(userId);
+    public boolean robot(String userId) {
+        LocalDate d = robotUntil.get(userId);
         return d != null && !d.isBefore(LocalDate.now());
     }
 }

@@ -1,6 +1,8 @@
 // Backend stand-in: the manor (bubbles, collecting, taking from friends, dog and robot), friends and follows, red packets, robot records.
 package com.tordefen.flowmall.stubserver;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -33,16 +35,12 @@ final class ManorApi {
             return null;
         });
         r.put("stealAssets", c -> {
-            // a share of a friend's bubble, once each; a guard dog sends the taker away
+            // a share of a friend's bubble, once each
             User u = c.user();
             Manor.Bubble b = bubble(c, c.need("buserId"));
             if (b.userId.equals(u.id)) throw new ApiError("111", "不能领取自己的气泡");
             checkMember(u, b);
             if (b.takenBy.contains(u.id)) throw new ApiError("111", "您已经领取过该气泡了");
-            if (Manor.active(c.state.manor.dogUntil, b.userId)) {
-                c.msg("好友的看门狗正在守护，领取失败");
-                return "error";
-            }
             BigDecimal share = cfg(c, "steal");
             BigDecimal left = new BigDecimal(b.amount).subtract(share);
             if (left.signum() < 0) throw new ApiError("111", "该气泡剩余不足");
@@ -53,15 +51,21 @@ final class ManorApi {
             return share;
         });
         r.put("activateProp", c -> {
-            // type 1 guard dog, 2 robot: paid in PSR, active for their days
+            // type 1 the farm's guard dog (at full stamina), 2 the robot for its days: paid in PSR
             User u = c.user();
             c.state.checkPayPassword(u, c.str("payPassword"));
             if (u.storageStatus == 0) throw new ApiError("112", "请先激活存储钱包");
             boolean dog = c.num("type", 0) == 1;
             c.state.change(u, 5, cfg(c, dog ? "dogPrice" : "robotPrice").negate(), 42, dog ? "激活看门狗" : "激活机器人");
-            Map<String, LocalDate> until = dog ? c.state.manor.dogUntil : c.state.manor.robotUntil;
-            LocalDate from = Manor.active(until, u.id) ? until.get(u.id) : LocalDate.now();
-            until.put(u.id, from.plusDays(cfg(c, dog ? "dogTime" : "robotTime").longValue()));
+            if (dog) {
+                Farm f = Farm.of(c.state, u);
+                f.dogStatus = 1;
+                f.spirit = c.state.seed("farm").getAsJsonObject().get("dogPs").getAsBigDecimal();
+            } else {
+                Map<String, LocalDate> until = c.state.manor.robotUntil;
+                LocalDate from = c.state.manor.robot(u.id) ? until.get(u.id) : LocalDate.now();
+                until.put(u.id, from.plusDays(cfg(c, "robotTime").longValue()));
+            }
             c.msg("激活成功");
             return null;
         });
@@ -131,6 +135,29 @@ final class ManorApi {
     }
 
     /**
+     * What the manor screens read beside the farm's home (ManorBean): the robot; on my own manor
+     * the prices, the red packets left, the notices and what the robot collected since; on a
+     * friend's, the bubbles.
+     */
+    static void manor(Call c, User u, JsonObject o, boolean own) {
+        List<Manor.Bubble> l = bubbles(c, u);
+        o.addProperty("robotStatus", c.state.manor.robot(u.id) ? 1 : 0);
+        if (!own) {
+            o.add("notpickedList", new Gson().toJsonTree(l));
+            return;
+        }
+        JsonObject cfg = c.state.seed("manor").getAsJsonObject();
+        for (String k : new String[]{"dogPrice", "dogTime", "robotPrice", "robotTime", "notices"}) o.add(k, cfg.get(k));
+        o.addProperty("sumSurplusPsr", surplus(c, u).toPlainString());
+        JsonArray collected = new JsonArray();
+        for (Manor.Collect k : c.state.manor.robotRecords) {
+            if (k.userId.equals(u.id) && !k.shown) collected.add(new Gson().toJsonTree(k));
+            k.shown |= k.userId.equals(u.id);
+        }
+        o.add("robotList", collected);
+    }
+
+    /**
      * The owner's bubbles not yet collected. Once a day the manor grows new ones: the sign-in
      * bubble, one for the PSR held and one that releases the red packets; an active robot
      * collects the owner's at once.
@@ -145,7 +172,7 @@ final class ManorApi {
         List<Manor.Bubble> l = new ArrayList<>();
         for (Manor.Bubble b : m.bubbles) {
             if (b.picked || !b.userId.equals(owner.id)) continue;
-            if (Manor.active(m.robotUntil, owner.id) && owner.storageStatus != 0) {
+            if (m.robot(owner.id) && owner.storageStatus != 0) {
                 b.picked = true;
                 take(c, owner, b, new BigDecimal(b.amount), "机器人自动收取");
                 Manor.Collect k = new Manor.Collect();

@@ -153,7 +153,7 @@ public class ManorFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    View view12 = Utils.findRequiredView(view, R.id.tv_record, "method 'onViewClicked'");
+    View view12 = Utils.findRequiredView(view, R.id.ll_msg, "method 'onViewClicked'");
     unnamedClickView = view12;
     view12.setOnClickListener(new DebouncingOnClickListener() {
       @Override
