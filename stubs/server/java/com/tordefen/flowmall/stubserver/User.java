@@ -2,6 +2,8 @@
 package com.tordefen.flowmall.stubserver;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 public class User {
     public String id;
@@ -44,6 +46,8 @@ public class User {
 
     public transient String password;
     public transient String payPassword;
+    /** delivery addresses, at most one of them the default */
+    public transient List<WebApi.Address> addresses = new ArrayList<>();
 
     /** Balance fields by the coin types of the bills (BillActivity, MyWalletDetailActivity): 1 USDT, 2 MG, 3 ADS, 4 quota, 5 PSR, 6 balance, 7 exchange PSR. */
     static final String[] COIN_FIELDS = {null, "usdtBalance", "mgBalance", "adsBalance", "balance", "ethBalance", "newBalance", "exBalance"};
