@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.base.BaseActivity;
+import com.tordefen.flowmall.net.Contant;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnFileDownloadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
@@ -37,11 +38,11 @@ public class PdfActivity extends BaseActivity implements OnLoadCompleteListener,
 
     @Override
     public void initView() {
-        // Whatever the url extra holds, including null, is passed straight to fromUrl.
+        // The url extra goes to fromUrl (on the host of the flowmall.api setting when it is set).
         String url = getIntent().getStringExtra("url");
         // Pages are zero-based, so defaultPage(0) opens the first page. Scrolling is vertical
         // because swipeHorizontal is false.
-        pdfview.fromUrl(url)
+        pdfview.fromUrl(Contant.api(url))
                 .enableSwipe(true) // allows to block changing pages using swipe
                 .defaultPage(0)
                 .onLoad(this)  // called after document is loaded and starts to be rendered

@@ -11,8 +11,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class State {
@@ -23,6 +25,8 @@ public class State {
     public final List<User> users = new ArrayList<>();
     /** every balance change of every user, oldest first */
     public final List<Bill> bills = new ArrayList<>();
+    /** third-party app orders already paid (mgPay, geekPsrStoragePay) */
+    final Set<String> paidOrders = new HashSet<>();
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */

@@ -47,7 +47,7 @@ public class User {
     public transient String password;
     public transient String payPassword;
     /** delivery addresses, at most one of them the default */
-    public transient List<WebApi.Address> addresses = new ArrayList<>();
+    public transient List<Address> addresses = new ArrayList<>();
 
     /** Balance fields by the coin types of the bills (BillActivity, MyWalletDetailActivity): 1 USDT, 2 MG, 3 ADS, 4 quota, 5 PSR, 6 balance, 7 exchange PSR. */
     static final String[] COIN_FIELDS = {null, "usdtBalance", "mgBalance", "adsBalance", "balance", "ethBalance", "newBalance", "exBalance"};

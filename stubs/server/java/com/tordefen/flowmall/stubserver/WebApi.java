@@ -4,26 +4,22 @@ package com.tordefen.flowmall.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 final class WebApi {
     private WebApi() {
-    }
-
-    /** One delivery address of a user (the app's AddressBean). */
-    static final class Address {
-        String id;
-        String userName;
-        String mobile;
-        String province;
-        String provinceCode;
-        String city;
-        String cityCode;
-        String district;
-        String districtCode;
-        String addressInfo;
-        int isDefault;
     }
 
     static void register(Map<String, StubServer.Handler> r) {
@@ -47,6 +43,9 @@ final class WebApi {
             c.msg("成功");
             return out;
         });
+        // a third-party app's order: AES (key shared with the apps) over {"amount": ...}
+        r.put("mgPay", c -> pay(c, c.str("orderId"), 2, "MG支付"));
+        r.put("geekPsrStoragePay", c -> pay(c, c.str("orderSign"), 5, "PSR仓储支付"));
 
         r.put("getUserAddress", c -> {
             c.msg("成功");
@@ -102,5 +101,46 @@ final class WebApi {
         String id = c.need("id");
         for (Address a : c.user().addresses) if (a.id.equals(id)) return a;
         throw new ApiError("100", "地址不存在");
+    }
+
+    private static Object pay(Call c, String order, int coin, String des) throws Exception {
+        User u = c.user();
+        BigDecimal amount;
+        try {
+            Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(
+                    c.state.seed("appOrderKey").getAsString().getBytes(StandardCharsets.UTF_8), "AES"));
+            String plain = new String(aes.doFinal(Base64.getMimeDecoder().decode(order)), StandardCharsets.UTF_8);
+            amount = JsonParser.parseString(plain).getAsJsonObject().get("amount").getAsBigDecimal();
+        } catch (Exception e) {
+            throw new ApiError("100", "订单无效");
+        }
+        if (amount.signum() <= 0) throw new ApiError("100", "订单无效");
+        if (c.state.paidOrders.contains(order)) throw new ApiError("108", "订单已支付");
+        c.state.checkPayPassword(u, c.str("payPassword"));
+        c.state.change(u, coin, amount.negate(), 20, des);
+        c.state.paidOrders.add(order);
+        c.msg("支付成功");
+        return null;
+    }
+
+    /** GET /files/NAME: a document of the web pages (stubserver/files/NAME). */
+    static void file(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring("/files/".length());
+        InputStream in = name.contains("/") ? null : WebApi.class.getClassLoader().getResourceAsStream("stubserver/files/" + name);
+        if (in == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] bytes;
+        try (InputStream i = in) {
+            bytes = i.readAllBytes();
+        }
+        ex.getResponseHeaders().set("Content-Type", name.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
     }
 }
