@@ -7,12 +7,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 
+import com.tordefen.flowmall.activity.WebAddressActivity;
 import com.tordefen.flowmall.activity.view.LoginActivity;
 import com.tordefen.flowmall.utils.FastClickUtils;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,14 +107,17 @@ public final class Robo {
     }
 
     /**
-     * FastClickUtils keeps its last tap in a static field, which outlives a test while the
-     * looper clock starts afresh in each one: set it back to its initial value.
+     * FastClickUtils (and WebAddressActivity) keep the last tap in a static field, which outlives
+     * a test while the looper clock starts afresh in each one: set it back to its initial value.
      */
     public static void clearTapGuard() {
         try {
             Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1000L);
+            Field tag = WebAddressActivity.class.getDeclaredField("mActivityJumpTag");
+            tag.setAccessible(true);
+            tag.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -123,5 +131,31 @@ public final class Robo {
         agree(login);
         click(login, R.id.btn_login);
         idleUntil(login::isFinishing);
+    }
+
+    private static int pageCalls;
+
+    /** Calls the bridge handler as the page does (JsBridgeAndroid.send with a new callback id). */
+    public static void callFromPage(WebView web, String handler, String data) {
+        ((BridgeWebView.JsInterface) shadowOf(web).getJavascriptInterface(BridgeWebView.INTERFACE_NAME))
+                .send(handler, data, "js_" + ++pageCalls);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's answer to the page's last call, or null while there is none. */
+    public static String replyToPage(WebView web) {
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        if (js == null || !js.contains("._reply(\"js_" + pageCalls + "\",")) return null;
+        try {
+            return new JSONArray("[" + js.substring(js.indexOf("._reply(") + 8, js.lastIndexOf(')')) + "]").getString(1);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types the digits on the keypad of the pay-password dialog that is showing. */
+    public static void payPassword(String digits) {
+        View keypad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (char d : digits.toCharArray()) click(keypad.findViewWithTag("pay_key_" + d));
     }
 }

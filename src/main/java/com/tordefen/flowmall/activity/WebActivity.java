@@ -52,6 +52,7 @@ public class WebActivity extends BaseActivity {
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(mLlContent, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(R.color.color_F45654)
+                .setWebViewClient(new MyWebViewClient())
                 .setWebChromeClient(new WebChromeClient() {
                     @Override
                     public void onReceivedTitle(WebView view, String title) {

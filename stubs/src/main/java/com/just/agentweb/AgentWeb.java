@@ -1,4 +1,4 @@
-// Stand-in for AgentWeb (not served): puts a WebView with a load indicator into the given parent and loads the address.
+// Stand-in for AgentWeb (not served): puts a WebView with a load indicator into the given parent, hands address changes to the given client and loads the address.
 package com.just.agentweb;
 
 import android.annotation.SuppressLint;
@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -34,7 +35,18 @@ public class AgentWeb {
         indicator.setVisibility(View.GONE);
         int height = (int) (2 * builder.activity.getResources().getDisplayMetrics().density);
         frame.addView(indicator, new FrameLayout.LayoutParams(-1, height));
+        final WebViewClient client = builder.webViewClient;
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return client != null ? client.shouldOverrideUrlLoading(view, request) : super.shouldOverrideUrlLoading(view, request);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return client != null ? client.shouldOverrideUrlLoading(view, url) : super.shouldOverrideUrlLoading(view, url);
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -76,6 +88,7 @@ public class AgentWeb {
         private ViewGroup.LayoutParams layoutParams;
         private int indicatorColor = 0xFF01BE5C;
         private WebChromeClient chromeClient;
+        private WebViewClient webViewClient;
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -95,6 +108,12 @@ public class AgentWeb {
 
         public AgentBuilder setWebChromeClient(WebChromeClient chromeClient) {
             this.chromeClient = chromeClient;
+            return this;
+        }
+
+        /** The page's own client; it decides on each address the page moves to. */
+        public AgentBuilder setWebViewClient(WebViewClient webViewClient) {
+            this.webViewClient = webViewClient;
             return this;
         }
 
