@@ -57,7 +57,7 @@ final class WebApi {
         });
         r.put("saveOrUpdateAddress", c -> {
             User u = c.user();
-            Address a = c.has("id") ? address(c) : new Address();
+            Address a = new Address();
             a.userName = c.need("userName");
             a.mobile = c.need("mobile");
             if (!a.mobile.matches("1\\d{10}")) throw new ApiError("103", "请输入正确的手机号");
@@ -69,7 +69,11 @@ final class WebApi {
             a.districtCode = c.need("districtCode");
             a.addressInfo = c.need("addressInfo");
             a.isDefault = c.num("isDefault", 0) == 1 ? 1 : 0;
-            if (a.id == null) {
+            if (c.has("id")) {
+                Address old = address(c);
+                a.id = old.id;
+                u.addresses.set(u.addresses.indexOf(old), a);
+            } else {
                 a.id = c.state.nextId();
                 u.addresses.add(a);
             }
