@@ -8,14 +8,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tordefen.flowmall.activity.WebAddressActivity;
 import com.tordefen.flowmall.activity.view.LoginActivity;
 import com.tordefen.flowmall.utils.FastClickUtils;
 import com.tordefen.flowmall.utils.SpUtils;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -108,14 +113,17 @@ public final class Robo {
     }
 
     /**
-     * FastClickUtils keeps its last tap in a static field, which outlives a test while the
-     * looper clock starts afresh in each one: set it back to its initial value.
+     * FastClickUtils (and WebAddressActivity) keep the last tap in a static field, which outlives
+     * a test while the looper clock starts afresh in each one: set it back to its initial value.
      */
     public static void clearTapGuard() {
         try {
             Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1000L);
+            Field tag = WebAddressActivity.class.getDeclaredField("mActivityJumpTag");
+            tag.setAccessible(true);
+            tag.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -199,6 +207,26 @@ public final class Robo {
         View pad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (char d : digits.toCharArray()) {
             click(pad.findViewWithTag("pay_key_" + d));
+        }
+    }
+
+    private static int pageCalls;
+
+    /** Calls the bridge handler as the page does (JsBridgeAndroid.send with a new callback id). */
+    public static void callFromPage(WebView web, String handler, String data) {
+        ((BridgeWebView.JsInterface) shadowOf(web).getJavascriptInterface(BridgeWebView.INTERFACE_NAME))
+                .send(handler, data, "js_" + ++pageCalls);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's answer to the page's last call, or null while there is none. */
+    public static String replyToPage(WebView web) {
+        String js = shadowOf(web).getLastEvaluatedJavascript();
+        if (js == null || !js.contains("._reply(\"js_" + pageCalls + "\",")) return null;
+        try {
+            return new JSONArray("[" + js.substring(js.indexOf("._reply(") + 8, js.lastIndexOf(')')) + "]").getString(1);
+        } catch (JSONException e) {
+            throw new AssertionError(e);
         }
     }
 }

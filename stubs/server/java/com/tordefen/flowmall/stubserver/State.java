@@ -11,8 +11,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class State {
@@ -28,6 +30,8 @@ public class State {
     public final Manor manor;
     /** recharge, withdrawal and flash orders, bank cards */
     public final Funds funds = new Funds();
+    /** third-party app orders already paid (mgPay, geekPsrStoragePay) */
+    final Set<String> paidOrders = new HashSet<>();
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */

@@ -49,9 +49,11 @@ public class StubServer {
         ManorApi.register(routes);
         FundsApi.register(routes);
         FarmApi.register(routes);
+        WebApi.register(routes);
         state = new State(loadSeed());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/", WebApi::file);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
