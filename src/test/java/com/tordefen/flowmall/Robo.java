@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.tordefen.flowmall.activity.WalletActivity;
 import com.tordefen.flowmall.activity.view.LoginActivity;
 import com.tordefen.flowmall.utils.FastClickUtils;
 
@@ -123,5 +124,34 @@ public final class Robo {
         agree(login);
         click(login, R.id.btn_login);
         idleUntil(login::isFinishing);
+    }
+
+    /** Opens the wallet from the Mine tab, as a logged-in user does, and waits for its balances. */
+    public static WalletActivity openWallet() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_mine);
+        clearTapGuard();
+        click(main, R.id.tv_my_wallet);
+        WalletActivity wallet = next(main, WalletActivity.class);
+        idleUntil(() -> !text(wallet, R.id.tv_freezing_psr).isEmpty());
+        clearTapGuard();
+        return wallet;
+    }
+
+    /** Builds the screen that the activity started last, which must be of the class. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", started: " + next);
+        }
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Enters the pay password on the keypad of the pay-password dialog that is showing. */
+    public static void pay(String password) {
+        View keypad = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (char d : password.toCharArray()) {
+            click(keypad.findViewWithTag("pay_key_" + d));
+        }
     }
 }

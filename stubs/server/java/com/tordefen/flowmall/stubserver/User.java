@@ -41,6 +41,8 @@ public class User {
     public BigDecimal exBalanceAvl = BigDecimal.ZERO;
     public BigDecimal exBalanceFrozen = BigDecimal.ZERO;
     public BigDecimal psrTotalAvl = BigDecimal.ZERO;
+    /** 1: a quota purchase is held (EduFragment refuses another) */
+    public int isExamineQuota;
     /** the MG wallet (金掌柜) address that PSR and MG withdrawals go to */
     public String mgWalletAddress;
 
