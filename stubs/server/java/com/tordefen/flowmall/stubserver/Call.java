@@ -61,7 +61,7 @@ public class Call {
         int page = num(has("page") ? "page" : has("pageNo") ? "pageNo" : "offset", 1);
         int size = num(has("limit") ? "limit" : "pageSize", 10);
         int from = Math.max(0, (page - 1) * size);
-        return from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + size));
+        return from >= all.size() ? new java.util.ArrayList<T>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     public List<byte[]> files(String name) {
