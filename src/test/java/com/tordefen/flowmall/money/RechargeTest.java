@@ -72,6 +72,7 @@ public class RechargeTest {
     @Before
     public void setUp() {
         StubServer.reset();
+        StubServer.user(PHONE).storageStatus = 1;
         Robo.clearTapGuard();
         Robo.logIn(PHONE, "123456");
     }
@@ -235,5 +236,24 @@ public class RechargeTest {
         Funds.Order order = lastOrder();
         assertPending("creditBuy", "100", order);
         assertEquals("40.000000", order.detail.get("mg"));
+    }
+
+    @Test
+    public void quotaActivationOrdersItsAmountForTheMgWalletApp() {
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)).setup().get();
+        Robo.idleFor(500);
+        Robo.clearTapGuard();
+        Robo.click(wallet, R.id.iv_3q);
+        Dialog active = ShadowDialog.getLatestDialog();
+        assertEquals("激活3000额度奖励", ((TextView) active.findViewById(R.id.tv_title)).getText().toString());
+        Robo.click(active.findViewById(R.id.tv_active));
+
+        Dialog price = ShadowDialog.getLatestDialog();
+        Robo.idleUntil(() -> "1200.000000".equals(((TextView) price.findViewById(R.id.tv_mg_num)).getText().toString()));
+        Robo.click(price.findViewById(R.id.tv_immediate_pay));
+
+        toast(wallet.getString(R.string.no_walletgold));
+        assertPending("creditActive", "3000", lastOrder());
     }
 }

@@ -132,6 +132,7 @@ public class TransferTest {
         FlashActivity flash = Robo.next(wallet, FlashActivity.class);
         Robo.idleUntil(() -> Robo.text(flash, R.id.tv_ava).startsWith("可闪兑数量500"));
 
+        BigDecimal frozen = user.ethBalanceFrozen;
         Robo.type(flash, R.id.et_num, "100");
         Robo.click(flash, R.id.tv_fast_sd);
         TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
@@ -141,7 +142,7 @@ public class TransferTest {
 
         toast("闪兑成功");
         assertAmount("400", user.ethBalanceAvl);
-        assertAmount("75", user.ethBalanceFrozen);
+        assertAmount("75", user.ethBalanceFrozen.subtract(frozen));
         assertAmount("512.5", user.mgBalanceAvl);
 
         Robo.click(flash, R.id.ll_right);

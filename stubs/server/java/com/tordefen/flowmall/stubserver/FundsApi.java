@@ -1,7 +1,6 @@
 // Backend stand-in: recharge, withdraw, transfer, flash exchange, quota purchase, cash withdrawal, bank cards.
 package com.tordefen.flowmall.stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -32,8 +31,8 @@ final class FundsApi {
             return c.state.seed("remittance");
         });
         // type 1: a recharge order that the MG wallet app pays (its id goes there); type 2: a withdrawal
-        r.put("psrRechargeOrExtract", c -> c.num("type", 0) == 2 ? extract(c, PSR, "8") : recharge(c, "psrRecharge", PSR, amount(c)).id);
-        r.put("mgRechargeOrExtract", c -> c.num("type", 0) == 2 ? extract(c, MG, "3") : recharge(c, "mgRecharge", MG, amount(c)).id);
+        r.put("psrRechargeOrExtract", c -> c.num("type", 0) == 2 ? extract(c, PSR, "8") : recharge(c, "psrRecharge", PSR).id);
+        r.put("mgRechargeOrExtract", c -> c.num("type", 0) == 2 ? extract(c, MG, "3") : recharge(c, "mgRecharge", MG).id);
         r.put("psrExtractRecords", c -> c.page(extracts(c, c.num("type", 1) == 2 ? MG : PSR)));
         r.put("mgExtractRecord", c -> extracts(c, MG));
         r.put("offlineRemittance", c -> {
@@ -111,10 +110,10 @@ final class FundsApi {
         // type 1 buys quota for its amount; 2 and 3 activate the 3 000 and 30 000 quota; the MG wallet app pays
         r.put("creditRecharge", c -> {
             int type = c.num("type", 1);
-            BigDecimal amount = amount(c);
-            if (type != 1 && amount.compareTo(new BigDecimal(type == 2 ? 3000 : 30000)) != 0) throw new ApiError("100", "额度不符");
-            Funds.Order o = recharge(c, type == 1 ? "creditBuy" : "creditActive", QUOTA, amount);
-            o.detail.put("mg", amount.divide(price(c, "mg"), 6, RoundingMode.HALF_UP).toPlainString());
+            c.user();
+            if (type != 1 && amount(c).compareTo(new BigDecimal(type == 2 ? 3000 : 30000)) != 0) throw new ApiError("100", "额度不符");
+            Funds.Order o = recharge(c, type == 1 ? "creditBuy" : "creditActive", QUOTA);
+            o.detail.put("mg", o.amount.divide(price(c, "mg"), 6, RoundingMode.HALF_UP).toPlainString());
             return o.id;
         });
         // cash withdrawal to Alipay: the account is bound by the code of an Alipay authorization
@@ -196,9 +195,11 @@ final class FundsApi {
     }
 
     /** A pending order of the amount; its id is what the MG wallet app pays. */
-    private static Funds.Order recharge(Call c, String kind, int coin, BigDecimal amount) {
+    private static Funds.Order recharge(Call c, String kind, int coin) {
+        User u = c.user();
+        BigDecimal amount = amount(c);
         c.msg("下单成功");
-        return c.state.funds.order(c.state, c.user(), kind, coin, amount);
+        return c.state.funds.order(c.state, u, kind, coin, amount);
     }
 
     /** Takes the amount and its fee from the available balance, both or neither; the amount's bill is returned. */
