@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 
 /** J3, J4 (withdraw PSR and MG to the bound address), J11 (to Alipay), J12 (to a bank card), T1, T2 (bank cards). */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,9 @@ public class WithdrawTest {
         Robo.type(out, R.id.et_num, "200");
         assertEquals("手续费  1", Robo.text(out, R.id.tv_free));
         Robo.click(out, R.id.btn_sure);
+        ArrayList<View> total = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(total, "201 MG", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, total.size());
         Robo.pay("123456");
 
         toast("提取申请已提交");
