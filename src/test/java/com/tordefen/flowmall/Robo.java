@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordefen.flowmall.activity.WebAddressActivity;
+import com.tordefen.flowmall.activity.WalletActivity;
 import com.tordefen.flowmall.activity.view.LoginActivity;
 import com.tordefen.flowmall.utils.FastClickUtils;
 import com.tordefen.flowmall.utils.SpUtils;
@@ -227,7 +228,24 @@ public final class Robo {
             return new JSONArray("[" + js.substring(js.indexOf("._reply(") + 8, js.lastIndexOf(')')) + "]").getString(1);
         } catch (JSONException e) {
             throw new AssertionError(e);
+    /** Opens the wallet from the Mine tab, as a logged-in user does, and waits for its balances. */
+    public static WalletActivity openWallet() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_mine);
+        clearTapGuard();
+        click(main, R.id.tv_my_wallet);
+        WalletActivity wallet = next(main, WalletActivity.class);
+        idleUntil(() -> !text(wallet, R.id.tv_freezing_psr).isEmpty());
+        clearTapGuard();
+        return wallet;
+    }
+
+    /** Builds the screen that the activity started last, which must be of the class. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", started: " + next);
         }
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 }
-
