@@ -23,6 +23,8 @@ public class State {
     public final List<User> users = new ArrayList<>();
     /** every balance change of every user, oldest first */
     public final List<Bill> bills = new ArrayList<>();
+    /** messages, feedback, uploaded pictures, rewarded videos */
+    public final Mine mine;
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */
@@ -55,6 +57,7 @@ public class State {
             users.add(u);
             nextId = Math.max(nextId, Long.parseLong(u.id) + 1);
         }
+        mine = new Mine(seed);
     }
 
     public JsonElement seed(String key) {

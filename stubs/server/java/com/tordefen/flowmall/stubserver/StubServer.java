@@ -44,6 +44,7 @@ public class StubServer {
     private StubServer() throws IOException {
         UserApi.register(routes);
         MoneyApi.register(routes);
+        MineApi.register(routes);
         state = new State(loadSeed());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);

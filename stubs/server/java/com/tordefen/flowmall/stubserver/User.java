@@ -26,6 +26,8 @@ public class User {
     /** VIP level: 0 none, 1 VIP, 2 SVIP */
     public Integer storageStatus = 0;
     public Integer memberDayNum = 0;
+    /** the data report row of the Mine tab: 1 shown */
+    public Integer isDataReport = 0;
     public BigDecimal balanceAvl = BigDecimal.ZERO;
     public BigDecimal balanceFrozen = BigDecimal.ZERO;
     public BigDecimal newBalanceAvl = BigDecimal.ZERO;
