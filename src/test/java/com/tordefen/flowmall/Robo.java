@@ -124,4 +124,24 @@ public final class Robo {
         click(login, R.id.btn_login);
         idleUntil(login::isFinishing);
     }
+
+    /** Builds the screen that the activity started last, as Android starts it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+        }
+        return (T) Robolectric.buildActivity(activityClass(next), next).setup().get();
+    }
+
+    /** Opens the main screen's Mine tab, taps the entry and builds the screen it starts (once it does). */
+    public static <T extends Activity> T fromMine(int entry) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.tv_tab_mine);
+        idleFor(500);
+        click(main, entry);
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return open(main);
+    }
 }

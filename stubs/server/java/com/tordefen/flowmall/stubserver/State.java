@@ -23,6 +23,8 @@ public class State {
     public final List<User> users = new ArrayList<>();
     /** every balance change of every user, oldest first */
     public final List<Bill> bills = new ArrayList<>();
+    /** the business district: merchants, their orders, shop applications */
+    public final Merchants merchants;
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */
@@ -55,6 +57,7 @@ public class State {
             users.add(u);
             nextId = Math.max(nextId, Long.parseLong(u.id) + 1);
         }
+        merchants = new Merchants(seed);
     }
 
     public JsonElement seed(String key) {

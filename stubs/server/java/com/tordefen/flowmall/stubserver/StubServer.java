@@ -44,6 +44,7 @@ public class StubServer {
     private StubServer() throws IOException {
         UserApi.register(routes);
         MoneyApi.register(routes);
+        MerchantApi.register(routes);
         state = new State(loadSeed());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
@@ -134,6 +135,7 @@ public class StubServer {
         String path = ex.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
         JsonObject out = new JsonObject();
+        byte[] file = null;
         try {
             byte[] body = readAll(ex.getRequestBody());
             synchronized (this) {
@@ -148,6 +150,8 @@ public class StubServer {
                 Handler h = routes.get(name);
                 if (h == null) throw new ApiError("404", "未实现: " + name);
                 Object result = h.handle(c);
+                // a handler that answers bytes serves a file (a picture) as it is
+                if (result instanceof byte[]) file = (byte[]) result;
                 out.addProperty("code", "000");
                 out.addProperty("message", c.message);
                 out.add("result", gson.toJsonTree(result instanceof User ? ((User) result).view() : result));
@@ -160,8 +164,8 @@ public class StubServer {
             out.addProperty("code", "500");
             out.addProperty("message", "服务器错误: " + e);
         }
-        byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = file != null ? file : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

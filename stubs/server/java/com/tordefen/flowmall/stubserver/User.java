@@ -41,6 +41,9 @@ public class User {
     public BigDecimal exBalanceAvl = BigDecimal.ZERO;
     public BigDecimal exBalanceFrozen = BigDecimal.ZERO;
     public BigDecimal psrTotalAvl = BigDecimal.ZERO;
+    /** business district: 0 none, 1 merchant (merchantId), 2 entry application under review */
+    public int isBdMerchant;
+    public String merchantId;
 
     public transient String password;
     public transient String payPassword;
