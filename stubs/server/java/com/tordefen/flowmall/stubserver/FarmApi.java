@@ -33,7 +33,6 @@ final class FarmApi {
     }
 
     static void register(Map<String, StubServer.Handler> r) {
-        r.put("home", FarmApi::home);
         r.put("dogPs", c -> Farm.of(c.state, c.user()).view(c.state));
         r.put("followHome", c -> {
             User me = c.user();

@@ -32,6 +32,10 @@ public class State {
     public final Funds funds = new Funds();
     /** third-party app orders already paid (mgPay, geekPsrStoragePay) */
     final Set<String> paidOrders = new HashSet<>();
+    /** the business district: merchants, their orders, shop applications */
+    public final Merchants merchants;
+    /** messages, feedback, uploaded pictures, rewarded videos */
+    public final Mine mine;
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */
@@ -69,6 +73,8 @@ public class State {
         market = new Market(this);
         teams = Team.load(this);
         manor = new Manor(this);
+        merchants = new Merchants(seed);
+        mine = new Mine(seed);
     }
 
     public JsonElement seed(String key) {

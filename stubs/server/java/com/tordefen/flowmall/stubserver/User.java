@@ -28,6 +28,8 @@ public class User {
     /** VIP level: 0 none, 1 VIP, 2 SVIP */
     public Integer storageStatus = 0;
     public Integer memberDayNum = 0;
+    /** the data report row of the Mine tab: 1 shown */
+    public Integer isDataReport = 0;
     public BigDecimal balanceAvl = BigDecimal.ZERO;
     public BigDecimal balanceFrozen = BigDecimal.ZERO;
     public BigDecimal newBalanceAvl = BigDecimal.ZERO;
@@ -47,6 +49,9 @@ public class User {
     public int isExamineQuota;
     /** the MG wallet (金掌柜) address that PSR and MG withdrawals go to */
     public String mgWalletAddress;
+    /** business district: 0 none, 1 merchant (merchantId), 2 entry application under review */
+    public int isBdMerchant;
+    public String merchantId;
 
     public transient String password;
     public transient String payPassword;
