@@ -1,6 +1,7 @@
 package com.tordefen.flowmall.farm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.tordefen.flowmall.MainActivity;
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.Robo;
 import com.tordefen.flowmall.activity.FarmWebActivity;
+import com.tordefen.flowmall.activity.FriendFarmActivity;
 import com.tordefen.flowmall.activity.VisitorActivity;
 import com.tordefen.flowmall.activity.view.LoginActivity;
 import com.tordefen.flowmall.stubserver.Farm;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 
-/** G1-G7 and G11: the farm tab's plots, planting, tools, harvest, water, dog and guide. */
+/** G1-G7, G11 and G12: the farm tab's plots, planting, tools, harvest, water, dog, guide, and a friend's farm. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmTest {
     private static final String PHONE = "13800138000";
@@ -267,5 +269,25 @@ public class FarmTest {
         WebView web = guide.findViewById(R.id.webView);
         Robo.runUntil(() -> shadowOf(web).getLastLoadData() != null);
         assertTrue(shadowOf(web).getLastLoadData().data.contains("农场玩法"));
+    }
+
+    @Test
+    public void friendsFarmIsReadOnlyAndLogsTheVisit() {
+        MainActivity main = Robo.openFarm();
+        FriendFarmActivity.start(main, "1002", 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        FriendFarmActivity friends = Robolectric.buildActivity(FriendFarmActivity.class, next).setup().get();
+
+        View loading = friends.findViewById(R.id.rl_loading);
+        Robo.runUntil(() -> loading.getVisibility() == View.GONE);
+        assertEquals(R.drawable.land_jiesuo, shadowOf(((ImageView) friends.findViewById(R.id.iv_5)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, friends.findViewById(R.id.ll_water).getVisibility());
+        assertEquals(View.GONE, friends.findViewById(R.id.ll_shop_bag).getVisibility());
+        assertEquals(View.GONE, friends.findViewById(R.id.rl_11).getVisibility());
+        assertFalse(friends.findViewById(R.id.iv_4).hasOnClickListeners());
+        Farm theirs = Farm.of(StubServer.state(), StubServer.user("13900139000"));
+        assertEquals("测试用户", theirs.visitors.get(0).get("nickName").getAsString());
+        assertEquals("测试用户", theirs.driven.get(0).get("nickName").getAsString());
+        assertEquals(0, new BigDecimal("30").compareTo(theirs.spirit));
     }
 }

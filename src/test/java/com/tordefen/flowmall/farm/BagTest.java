@@ -1,0 +1,129 @@
+package com.tordefen.flowmall.farm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tordefen.flowmall.MainActivity;
+import com.tordefen.flowmall.R;
+import com.tordefen.flowmall.Robo;
+import com.tordefen.flowmall.activity.FarmSellOrderActivity;
+import com.tordefen.flowmall.stubserver.Farm;
+import com.tordefen.flowmall.stubserver.StubServer;
+import com.tordefen.flowmall.stubserver.User;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+/** G8 and G9: the farm bag by tab, selling and mailing its harvest, and the orders they make. */
+@RunWith(RobolectricTestRunner.class)
+public class BagTest {
+    private static final String PHONE = "13800138000";
+    private User user;
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        StubServer.reset();
+        user = StubServer.user(PHONE);
+    }
+
+    private Farm farm() {
+        return Farm.of(StubServer.state(), user);
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** Opens the bag on the farm and its tab (R.id.tab_1 seeds, tab_3 harvest, tab_2 props), once the first row shows the item. */
+    private RecyclerView bag(int tab, String first) {
+        if (main == null) {
+            main = Robo.openFarm();
+        }
+        if (Robo.window(R.id.rv_order) == null) {
+            Robo.click(main, R.id.iv_knapsack);
+        }
+        Robo.click(Robo.window(tab));
+        Robo.runUntil(() -> ((RecyclerView) Robo.window(R.id.rv_order)).getChildCount() > 0 && first.equals(
+                text(((RecyclerView) Robo.window(R.id.rv_order)).getChildAt(0).findViewById(R.id.tv_productName))));
+        return (RecyclerView) Robo.window(R.id.rv_order);
+    }
+
+    @Test
+    public void bagShowsItemsByTabWithDescriptions() {
+        farm().fruits.put("102", new BigDecimal("12"));
+        RecyclerView rows = bag(R.id.tab_1, "白菜种子");
+        assertEquals("x1", text(rows.getChildAt(0).findViewById(R.id.tv_price)));
+        Robo.click(rows.getChildAt(0).findViewById(R.id.tv_des));
+        Dialog des = ShadowDialog.getLatestDialog();
+        assertEquals("白菜种子", text(des.findViewById(R.id.tv_productName)));
+        assertTrue(shadowOf((WebView) des.findViewById(R.id.webView)).getLastLoadData().data.contains("10斤白菜"));
+        des.dismiss();
+
+        rows = bag(R.id.tab_2, "狗粮");
+        assertEquals("x1", text(rows.getChildAt(0).findViewById(R.id.tv_price)));
+        assertNull(Robo.window(R.id.ll_but));
+
+        rows = bag(R.id.tab_3, "胡萝卜");
+        assertEquals("12斤", text(rows.getChildAt(0).findViewById(R.id.tv_price)));
+        assertTrue(Robo.window(R.id.ll_but).isShown());
+    }
+
+    @Test
+    public void sellFromTheBagMakesAConsignmentOrder() {
+        farm().fruits.put("102", new BigDecimal("12"));
+        RecyclerView rows = bag(R.id.tab_3, "胡萝卜");
+        Robo.click(rows.getChildAt(0).findViewById(R.id.tv_sell));
+        Dialog sell = ShadowDialog.getLatestDialog();
+        assertEquals("确定出售5斤？可获得15.0MG", text(sell.findViewById(R.id.tv_message)));
+        Robo.click(sell.findViewById(R.id.tv_sure));
+
+        Robo.runUntil(() -> "出售成功，获得15MG".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sell.isShowing());
+        assertNull(Robo.window(R.id.rv_order));
+        assertEquals(0, new BigDecimal("7").compareTo(farm().fruits.get("102")));
+        assertEquals(0, new BigDecimal("515").compareTo(user.mgBalanceAvl));
+
+        bag(R.id.tab_3, "胡萝卜");
+        Robo.click(Robo.window(R.id.ll_but).findViewById(R.id.tv_sell));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FarmSellOrderActivity.class.getName(), next.getComponent().getClassName());
+        FarmSellOrderActivity orders = Robolectric.buildActivity(FarmSellOrderActivity.class, next).setup().get();
+        Robo.runUntil(() -> orders.findViewById(R.id.tv_num) != null);
+        assertEquals("胡萝卜", Robo.text(orders, R.id.tv_name));
+        assertEquals("5斤", Robo.text(orders, R.id.tv_num));
+        assertEquals("15MG", Robo.text(orders, R.id.tv_price));
+    }
+
+    @Test
+    public void sellingMoreThanHeldShowsTheLot() {
+        farm().fruits.put("102", new BigDecimal("3"));
+        RecyclerView rows = bag(R.id.tab_3, "胡萝卜");
+        Robo.click(rows.getChildAt(0).findViewById(R.id.tv_sell));
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertEquals("数量不足5.0斤，暂不能出售", text(tips.findViewById(R.id.tv_message)));
+        Robo.click(tips.findViewById(R.id.tv_sure));
+
+        assertNull(Robo.window(R.id.rv_order));
+        assertEquals(0, new BigDecimal("3").compareTo(farm().fruits.get("102")));
+        assertTrue(farm().saleOrders.isEmpty());
+    }
+}
