@@ -44,10 +44,12 @@ public class StubServer {
     private StubServer() throws IOException {
         UserApi.register(routes);
         MoneyApi.register(routes);
+        WebApi.register(routes);
         FarmApi.register(routes);
         state = new State(loadSeed());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/", WebApi::file);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
