@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordefen.flowmall.MainActivity;
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.Robo;
+import com.tordefen.flowmall.activity.EditAddressActivity;
+import com.tordefen.flowmall.activity.FarmOrderActivity;
 import com.tordefen.flowmall.activity.FarmSellOrderActivity;
+import com.tordefen.flowmall.stubserver.Address;
 import com.tordefen.flowmall.stubserver.Farm;
 import com.tordefen.flowmall.stubserver.StubServer;
 import com.tordefen.flowmall.stubserver.User;
@@ -125,5 +128,54 @@ public class BagTest {
         assertNull(Robo.window(R.id.rv_order));
         assertEquals(0, new BigDecimal("3").compareTo(farm().fruits.get("102")));
         assertTrue(farm().saleOrders.isEmpty());
+    }
+
+    @Test
+    public void mailHomeFromTheBagMakesAMailOrder() {
+        farm().fruits.put("102", new BigDecimal("12"));
+        Address home = new Address();
+        home.id = "9001";
+        home.userName = "张三";
+        home.mobile = "13800138000";
+        home.province = "北京市";
+        home.city = "北京市";
+        home.district = "东城区";
+        home.addressInfo = "长安街1号";
+        home.isDefault = 1;
+        user.addresses.add(home);
+        RecyclerView rows = bag(R.id.tab_3, "胡萝卜");
+        Robo.click(rows.getChildAt(0).findViewById(R.id.tv_mail));
+        Robo.runUntil(() -> Robo.window(R.id.tv_change) != null);
+        Dialog mail = ShadowDialog.getLatestDialog();
+        assertEquals("北京市北京市东城区长安街1号", text(mail.findViewById(R.id.tv_address)));
+        Robo.click(mail.findViewById(R.id.tv_sure));
+
+        Robo.runUntil(() -> "邮寄申请已提交，请等待发货".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Robo.window(R.id.rv_order));
+        assertEquals(0, new BigDecimal("7").compareTo(farm().fruits.get("102")));
+
+        bag(R.id.tab_3, "胡萝卜");
+        Robo.click(Robo.window(R.id.ll_but).findViewById(R.id.tv_mail));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FarmOrderActivity.class.getName(), next.getComponent().getClassName());
+        FarmOrderActivity orders = Robolectric.buildActivity(FarmOrderActivity.class, next).setup().get();
+        Robo.runUntil(() -> orders.findViewById(R.id.tv_g) != null);
+        assertEquals("胡萝卜", Robo.text(orders, R.id.tv_productName));
+        assertEquals("5斤", Robo.text(orders, R.id.tv_g));
+        assertEquals("长安街1号", Robo.text(orders, R.id.tv_address).substring(9));
+        assertEquals("待发货", Robo.text(orders, R.id.tv_state));
+    }
+
+    @Test
+    public void mailWithNoAddressOffersToAddOne() {
+        farm().fruits.put("102", new BigDecimal("12"));
+        RecyclerView rows = bag(R.id.tab_3, "胡萝卜");
+        Robo.click(rows.getChildAt(0).findViewById(R.id.tv_mail));
+        Robo.runUntil(() -> Robo.window(R.id.tv_to_ws) != null);
+        Robo.click(Robo.window(R.id.tv_to_ws));
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditAddressActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(farm().mailOrders.isEmpty());
     }
 }

@@ -231,6 +231,32 @@ final class FarmApi {
             c.msg("出售成功，获得" + amount.stripTrailingZeros().toPlainString() + "MG");
             return null;
         });
+        r.put("farmMail", c -> {
+            User u = c.user();
+            Farm f = Farm.of(c.state, u);
+            JsonObject seed = Farm.shopItem(c.state, c.need("shopId"));
+            Address to = null;
+            for (Address a : u.addresses) if (a.id.equals(c.str("addressId"))) to = a;
+            if (seed == null) throw new ApiError("100", "商品不存在");
+            if (to == null) throw new ApiError("100", "请选择收货地址");
+            BigDecimal weight = new BigDecimal(seed.get("mailWeight").getAsString());
+            BigDecimal held = f.fruits.getOrDefault(c.str("shopId"), BigDecimal.ZERO);
+            if (held.compareTo(weight) < 0) throw new ApiError("108", "数量不足" + weight + seed.get("unit").getAsString() + "，不能邮寄");
+            f.fruits.put(c.str("shopId"), held.subtract(weight));
+            JsonObject o = new JsonObject();
+            o.addProperty("id", c.state.nextId());
+            o.add("productName", seed.get("fruit"));
+            o.add("image", seed.get("extractImage"));
+            o.add("weight", seed.get("mailWeight"));
+            o.add("unit", seed.get("unit"));
+            o.addProperty("name", to.userName);
+            o.addProperty("mobile", to.mobile);
+            o.addProperty("address", to.province + to.city + to.district + to.addressInfo);
+            o.addProperty("orderStatus", 0);
+            f.mailOrders.add(0, o);
+            c.msg("邮寄申请已提交，请等待发货");
+            return null;
+        });
         r.put("commissionSaleOrder", c -> {
             c.msg("成功");
             return c.page(Farm.of(c.state, c.user()).saleOrders);
