@@ -97,6 +97,15 @@ public class MainActivity extends BaseActivity {
         getMyInfo();
     }
 
+    /** An address picked for the farm's mail dialog (AddressDialog, request 300) goes to the farm tab. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 300) {
+            ((MyFragmentPagerAdapter2) mViewPager.getAdapter()).getRegisteredFragment(1).onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @OnClick({R.id.tv_tab_shop, R.id.tv_tab_farm, R.id.tv_tab_cart, R.id.tv_tab_mine})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -20,6 +20,7 @@ import com.tordefen.flowmall.Robo;
 import com.tordefen.flowmall.activity.EditAddressActivity;
 import com.tordefen.flowmall.activity.FarmOrderActivity;
 import com.tordefen.flowmall.activity.FarmSellOrderActivity;
+import com.tordefen.flowmall.activity.MyAddressListActivity;
 import com.tordefen.flowmall.stubserver.Address;
 import com.tordefen.flowmall.stubserver.Farm;
 import com.tordefen.flowmall.stubserver.StubServer;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,8 +67,10 @@ public class BagTest {
             Robo.click(main, R.id.iv_knapsack);
         }
         Robo.click(Robo.window(tab));
-        Robo.runUntil(() -> ((RecyclerView) Robo.window(R.id.rv_order)).getChildCount() > 0 && first.equals(
-                text(((RecyclerView) Robo.window(R.id.rv_order)).getChildAt(0).findViewById(R.id.tv_productName))));
+        Robo.runUntil(() -> {
+            View row = ((RecyclerView) Robo.window(R.id.rv_order)).getChildAt(0);
+            return row != null && row.findViewById(R.id.tv_productName) != null && first.equals(text(row.findViewById(R.id.tv_productName)));
+        });
         return (RecyclerView) Robo.window(R.id.rv_order);
     }
 
@@ -143,11 +147,31 @@ public class BagTest {
         home.addressInfo = "长安街1号";
         home.isDefault = 1;
         user.addresses.add(home);
+        Address work = new Address();
+        work.id = "9002";
+        work.userName = "张三";
+        work.mobile = "13800138000";
+        work.province = "上海市";
+        work.city = "上海市";
+        work.district = "黄浦区";
+        work.addressInfo = "南京路2号";
+        user.addresses.add(work);
         RecyclerView rows = bag(R.id.tab_3, "胡萝卜");
         Robo.click(rows.getChildAt(0).findViewById(R.id.tv_mail));
         Robo.runUntil(() -> Robo.window(R.id.tv_change) != null);
         Dialog mail = ShadowDialog.getLatestDialog();
         assertEquals("北京市北京市东城区长安街1号", text(mail.findViewById(R.id.tv_address)));
+
+        // another address from the address book
+        Robo.click(mail.findViewById(R.id.tv_change));
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        MyAddressListActivity book = Robolectric.buildActivity(MyAddressListActivity.class, pick.intent).setup().get();
+        RecyclerView list = book.findViewById(R.id.rv);
+        Robo.runUntil(() -> list.getChildCount() == 2);
+        Robo.click(list.getChildAt(1));
+        shadowOf(main).receiveResult(pick.intent, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        mail = ShadowDialog.getLatestDialog();
+        assertEquals("上海市上海市黄浦区南京路2号", text(mail.findViewById(R.id.tv_address)));
         Robo.click(mail.findViewById(R.id.tv_sure));
 
         Robo.runUntil(() -> "邮寄申请已提交，请等待发货".equals(ShadowToast.getTextOfLatestToast()));
@@ -162,7 +186,7 @@ public class BagTest {
         Robo.runUntil(() -> orders.findViewById(R.id.tv_g) != null);
         assertEquals("胡萝卜", Robo.text(orders, R.id.tv_productName));
         assertEquals("5斤", Robo.text(orders, R.id.tv_g));
-        assertEquals("长安街1号", Robo.text(orders, R.id.tv_address).substring(9));
+        assertEquals("上海市上海市黄浦区南京路2号", Robo.text(orders, R.id.tv_address));
         assertEquals("待发货", Robo.text(orders, R.id.tv_state));
     }
 

@@ -122,6 +122,23 @@ public class FarmTest {
     }
 
     @Test
+    public void plantingASeedNotHeldBuysItFirst() {
+        MainActivity main = Robo.openFarm();
+        Robo.click(main, R.id.iv_4);
+        Robo.runUntil(() -> Robo.window(R.id.ll_seeds) != null && ((ViewGroup) Robo.window(R.id.ll_seeds)).getChildCount() == 2);
+        Robo.click(((ViewGroup) Robo.window(R.id.ll_seeds)).getChildAt(1));
+        Robo.runUntil(() -> Robo.window(R.id.tv_amount) != null);
+        assertEquals("3.0", text(Robo.window(R.id.tv_amount)));
+        Robo.click(Robo.window(R.id.tv_sure));
+        Robo.payPassword("123456");
+
+        toast("种植成功");
+        assertEquals("102", farm().lands.get(3).crop.seed.get("id").getAsString());
+        assertEquals(0, (int) farm().items.get("102"));
+        assertEquals(0, new BigDecimal("497").compareTo(StubServer.user(PHONE).mgBalanceAvl));
+    }
+
+    @Test
     public void waterAdvancesTheCrop() {
         MainActivity main = Robo.openFarm();
         Robo.click(main, R.id.iv_jiaoshui_1);
