@@ -100,6 +100,7 @@ final class FarmApi {
             if (l.crop.withered || l.crop.ratio >= 100) throw new ApiError("100", "作物已成熟，无需养护");
             int type = c.num("type", 1);
             String[] steps = {null, "waterdrop", "nutrients", "feed"};
+            if (type < 1 || type > 3 || !l.crop.seed.has(steps[type])) throw new ApiError("100", "该作物不能这样养护");
             if (type == 1) {
                 if (f.waterNum <= 0) throw new ApiError("108", "水滴不足");
                 f.waterNum--;
@@ -218,14 +219,14 @@ final class FarmApi {
             BigDecimal held = f.fruits.getOrDefault(c.str("shopId"), BigDecimal.ZERO);
             if (seed == null || number.signum() <= 0) throw new ApiError("100", "请输入正确的数量");
             if (held.compareTo(number) < 0) throw new ApiError("108", "数量不足，不能出售");
-            BigDecimal amount = seed.get("saleValue").getAsBigDecimal().multiply(number).divide(seed.get("saleNumber").getAsBigDecimal());
+            BigDecimal amount = seed.get("saleValue").getAsBigDecimal().multiply(number).divide(seed.get("saleNumber").getAsBigDecimal(), 6, RoundingMode.DOWN);
             f.fruits.put(c.str("shopId"), held.subtract(number));
             c.state.change(u, 2, amount, SALE, "农场代售" + seed.get("fruit").getAsString());
             JsonObject o = new JsonObject();
             o.add("shopName", seed.get("fruit"));
-            o.addProperty("number", number.stripTrailingZeros());
+            o.addProperty("number", number.stripTrailingZeros().toPlainString());
             o.add("shopUnit", seed.get("unit"));
-            o.addProperty("amount", amount.stripTrailingZeros());
+            o.addProperty("amount", amount.stripTrailingZeros().toPlainString());
             o.addProperty("createDate", State.now());
             f.saleOrders.add(0, o);
             c.msg("出售成功，获得" + amount.stripTrailingZeros().toPlainString() + "MG");
