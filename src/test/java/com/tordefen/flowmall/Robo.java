@@ -228,6 +228,9 @@ public final class Robo {
             return new JSONArray("[" + js.substring(js.indexOf("._reply(") + 8, js.lastIndexOf(')')) + "]").getString(1);
         } catch (JSONException e) {
             throw new AssertionError(e);
+        }
+    }
+
     /** Opens the wallet from the Mine tab, as a logged-in user does, and waits for its balances. */
     public static WalletActivity openWallet() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -247,6 +250,8 @@ public final class Robo {
             throw new AssertionError("expected " + screen.getSimpleName() + ", started: " + next);
         }
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
     /** Builds the screen that the activity started last, as Android starts it. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Activity from) {
