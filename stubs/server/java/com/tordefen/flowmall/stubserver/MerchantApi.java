@@ -36,7 +36,7 @@ final class MerchantApi {
         r.put("City", c -> regions(children(c)));
         r.put("listArea", c -> regions(children(c)));
         r.put("applyMerchant", c -> {
-            User u = c.user();
+            User u = uploader(c);
             if (u.isBdMerchant == 1) throw new ApiError("100", "您已是商家");
             if (u.isBdMerchant == 2) throw new ApiError("100", "入驻申请审核中，请勿重复提交");
             Merchants.Merchant m = new Merchants.Merchant();
@@ -57,7 +57,7 @@ final class MerchantApi {
             return null;
         });
         r.put("mupdate", c -> {
-            Merchants.Merchant m = merchant(c, c.user().merchantId);
+            Merchants.Merchant m = merchant(c, uploader(c).merchantId);
             BigDecimal integral = new BigDecimal(c.str("integral").matches("\\d+(\\.\\d+)?") ? c.str("integral") : "-1");
             if (integral.signum() < 0 || integral.compareTo(BigDecimal.valueOf(100)) > 0) throw new ApiError("100", "积分比例须为0-100");
             edit(c, m);
@@ -159,6 +159,16 @@ final class MerchantApi {
         for (Merchants.Merchant m : approved(c)) merchants.add(m.view(c.base));
         home.put("merchants", merchants);
         return home;
+    }
+
+    /**
+     * The app's interceptor gives the token header to GET and form calls only, so an upload (multipart) names its
+     * user by the "userId" part; that user must hold a session.
+     */
+    private static User uploader(Call c) {
+        User u = c.state.byId(c.str("userId"));
+        if (u == null || u.token == null) throw new ApiError("10", "登录已过期，请重新登录");
+        return u;
     }
 
     private static List<Merchants.Merchant> approved(Call c) {
