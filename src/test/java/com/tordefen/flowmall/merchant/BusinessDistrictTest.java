@@ -115,7 +115,7 @@ public class BusinessDistrictTest {
         Robo.click(detail, R.id.tv_call);
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13700137000", dial.getDataString());
+        assertEquals("tel:13500135000", dial.getDataString());
 
         Robo.click(detail, R.id.tv_go);
         Robo.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_gaode));

@@ -23,16 +23,20 @@ import com.tordefen.flowmall.activity.BusinessDistrictActivity;
 import com.tordefen.flowmall.activity.BusinessSettlementActivity;
 import com.tordefen.flowmall.activity.MerchantEntryActivity;
 import com.tordefen.flowmall.activity.MerchantEntrySuccessActivity;
+import com.tordefen.flowmall.activity.ShopActivity;
 import com.tordefen.flowmall.activity.WebMapActivity;
 import com.tordefen.flowmall.stubserver.Merchants;
 import com.tordefen.flowmall.stubserver.StubServer;
 import com.tordefen.flowmall.stubserver.User;
+import com.tordefen.flowmall.view.dialog.ApplyShopDialog;
+import com.tordefen.flowmall.view.dialog.SuccessTipDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,13 +44,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** R4 apply as merchant (and the stand-in's review), with the entry form's checks. */
+/** R4 apply as merchant (and the stand-in's review), with the entry form's checks; R9 the older shop application. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MerchantEntryTest {
@@ -196,5 +201,46 @@ public class MerchantEntryTest {
         Robo.idleUntil(() -> "请选择商家分类".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, StubServer.state().merchants.list.size());
         assertEquals(0, StubServer.user(PHONE).isBdMerchant);
+    }
+
+    /** The older shop application, which nothing in the app starts: by its Intent, up to the pay password. */
+    private static ShopActivity shopApplication(String payPassword) {
+        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        Robo.type(shop, R.id.tv_shop_person_name, "张三");
+        Robo.type(shop, R.id.tv_shop_phone_num, "13800138000");
+        Robo.type(shop, R.id.et_shop_des, "社区便利店");
+        // the tap does nothing until the fee has arrived
+        Robo.idleUntil(() -> {
+            Robo.click(shop, R.id.btn_sure);
+            return ShadowDialog.getLatestDialog() instanceof ApplyShopDialog;
+        });
+        Dialog fee = ShadowDialog.getLatestDialog();
+        assertEquals("100", ((TextView) fee.findViewById(R.id.tv_psr)).getText().toString());
+        Robo.click(fee.findViewById(R.id.tv_sure));
+        View keys = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (char key : payPassword.toCharArray()) {
+            Robo.click(keys.findViewWithTag("pay_key_" + key));
+        }
+        return shop;
+    }
+
+    @Test
+    public void olderShopApplicationPaysItsFee() {
+        ShopActivity shop = shopApplication("123456");
+        Robo.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SuccessTipDialog);
+        Dialog success = ShadowDialog.getLatestDialog();
+        assertEquals("提交成功", ((TextView) success.findViewById(R.id.tv_title)).getText().toString());
+        Robo.click(success.findViewById(R.id.tv_sure));
+        assertTrue(shop.isFinishing());
+        assertEquals(0, new BigDecimal("400").compareTo(StubServer.user(PHONE).ethBalanceAvl));
+        assertEquals("社区便利店", StubServer.state().merchants.stores.get("1001").remark);
+    }
+
+    @Test
+    public void shopApplicationWithAWrongPayPasswordTakesNothing() {
+        shopApplication("654321");
+        Robo.idleUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, new BigDecimal("500").compareTo(StubServer.user(PHONE).ethBalanceAvl));
+        assertTrue(StubServer.state().merchants.stores.isEmpty());
     }
 }

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** R5 my shop (its QR, its settings) and R6 confirming customers' orders, as the merchant 13700137000 (shop 501). */
+/** R5 my shop (its QR, its settings) and R6 confirming customers' orders, as the merchant 13500135000 (shop 501). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyShopTest {
@@ -46,7 +46,7 @@ public class MyShopTest {
     @Before
     public void setUp() {
         StubServer.reset();
-        Robo.logIn("13700137000", "123456");
+        Robo.logIn("13500135000", "123456");
     }
 
     /** The district's last cell, which reads 我的店铺 for a merchant. */
@@ -123,7 +123,7 @@ public class MyShopTest {
         Robo.idleUntil(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
         Robo.idleUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
         assertEquals(1, StubServer.state().merchants.order("601").status);
-        assertEquals(0, new BigDecimal("288").compareTo(StubServer.user("13700137000").ethBalanceAvl));
+        assertEquals(0, new BigDecimal("288").compareTo(StubServer.user("13500135000").ethBalanceAvl));
         assertEquals(0, new BigDecimal("512").compareTo(StubServer.user("13800138000").ethBalanceAvl));
 
         Robo.click(orders, R.id.rb_type_1);
@@ -142,7 +142,7 @@ public class MyShopTest {
         Robo.idleUntil(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast()));
         confirmFirst(second);
         Robo.idleUntil(() -> "订单已确认".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, new BigDecimal("288").compareTo(StubServer.user("13700137000").ethBalanceAvl));
+        assertEquals(0, new BigDecimal("288").compareTo(StubServer.user("13500135000").ethBalanceAvl));
         assertEquals(0, new BigDecimal("512").compareTo(StubServer.user("13800138000").ethBalanceAvl));
         assertEquals(2, StubServer.state().bills.size());
     }

@@ -2,7 +2,6 @@
 package com.tordefen.flowmall.stubserver;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -62,8 +61,7 @@ public class Call {
         int page = num(has("page") ? "page" : has("pageNo") ? "pageNo" : "offset", 1);
         int size = num(has("limit") ? "limit" : "pageSize", 10);
         int from = Math.max(0, (page - 1) * size);
-        // a plain list: Gson can't reach the constructor of Collections' private empty list on Java 17
-        return new ArrayList<>(from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + size)));
+        return from >= all.size() ? new java.util.ArrayList<T>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
     public List<byte[]> files(String name) {
