@@ -126,7 +126,7 @@ public class BusinessDistrictTest {
     }
 
     @Test
-    public void ordersFromTheDistrictListMine() {
+    public void districtOrdersListMine() {
         BusinessDistrictActivity district = district();
         Robo.click(district, R.id.ll_right);
         BusinessDistrictListActivity orders = Robo.open(district);

@@ -141,6 +141,7 @@ final class MerchantApi {
         // the stand-in's review (for a test or the console): approves the entry application of merchant "mid"
         r.put("examineMerchant", c -> {
             Merchants.Merchant m = merchant(c, c.str("mid"));
+            if (m.examineStatus == 1) throw new ApiError("100", "该商家已审核通过");
             m.examineStatus = 1;
             m.examineTime = State.now();
             User owner = c.state.byId(m.userId);
@@ -183,14 +184,16 @@ final class MerchantApi {
         return m;
     }
 
-    /** The fields that the entry form and the settings both send. */
+    /** The fields that the entry form and the settings both send: all are checked before any is taken. */
     private static void edit(Call c, Merchants.Merchant m) {
         if (cityOf(c, c.str("marea")) == null) throw new ApiError("100", "请选择商家所在区域");
-        m.marea = c.str("marea");
-        m.maddress = c.need("maddress");
-        m.mcontacts = c.need("mcontacts");
-        m.mphone = c.need("mphone");
+        String address = c.need("maddress"), contacts = c.need("mcontacts"), phone = c.need("mphone");
         if (!c.str("mcoordinate").matches("-?\\d+(\\.\\d+)?,-?\\d+(\\.\\d+)?")) throw new ApiError("100", "请点击定位获取商家地址");
+        if (c.files("mimg").isEmpty() || c.files("mInfoImg").isEmpty()) throw new ApiError("100", "请上传对应图片");
+        m.marea = c.str("marea");
+        m.maddress = address;
+        m.mcontacts = contacts;
+        m.mphone = phone;
         m.mcoordinate = c.str("mcoordinate");
         m.mimg = picture(c, "mimg");
         m.mInfoImg = picture(c, "mInfoImg");
