@@ -12,12 +12,21 @@ import android.widget.TextView;
 
 import com.tordefen.flowmall.activity.view.LoginActivity;
 import com.tordefen.flowmall.utils.FastClickUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: idling the main looper while the backend stand-in answers, following started screens. */
@@ -143,5 +152,19 @@ public final class Robo {
         click(main, entry);
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         return open(main);
+    }
+
+    /** The picture picker (a device's gallery or camera) that the screen started answers with one picture. */
+    public static void pickPicture(Activity screen) {
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        try {
+            File png = File.createTempFile("picked", ".png");
+            ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+            LocalMedia media = new LocalMedia();
+            media.setCompressPath(png.getPath());
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -207,6 +207,7 @@ public class MyInviteCodeActivity extends BaseMvpActivity implements EwmCardCont
     public void myTeamMenberList() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("userId", mUserBean.getId());
+        map.put("type", type);
         RetrofitClient.getInstance()
                 .getApi()
                 .getInvitationNum(map)

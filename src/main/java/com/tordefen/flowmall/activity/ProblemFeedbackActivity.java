@@ -17,6 +17,7 @@ import com.tordefen.flowmall.base.BaseActivity;
 import com.tordefen.flowmall.net.BaseSubscriber;
 import com.tordefen.flowmall.net.RetrofitClient;
 import com.tordefen.flowmall.net.RxScheduler;
+import com.tordefen.flowmall.utils.GlideEngine;
 import com.tordefen.flowmall.utils.ImgCompressUtil;
 import com.tordefen.flowmall.utils.ToastUtil;
 import com.tordefen.flowmall.widget.MyGridView;
@@ -79,7 +80,7 @@ public class ProblemFeedbackActivity extends BaseActivity {
     private void showdialog() {
         // Remaining slots. For example, a cap of 3 with 1 image already picked gives 2.
         final int maxNum = businessShowChartAdpter.getMaxImages() - businessShowCharts.size();
-        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).compress(true).maxSelectNum(maxNum).forResult(100);
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).loadImageEngine(GlideEngine.createGlideEngine()).compress(true).maxSelectNum(maxNum).forResult(100);
     }
 
     @Override

@@ -20,8 +20,10 @@ import com.tordefen.flowmall.net.BaseSubscriber;
 import com.tordefen.flowmall.net.Contant;
 import com.tordefen.flowmall.net.RetrofitClient;
 import com.tordefen.flowmall.net.RxScheduler;
+import com.tordefen.flowmall.utils.LanguageSpUtil;
 import com.tordefen.flowmall.utils.SpUtils;
 import com.tordefen.flowmall.utils.ToastUtil;
+import com.tordefen.flowmall.view.dialog.LanguageSelectDialog;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -30,7 +32,8 @@ import java.util.Map;
 /**
  * Web pages of the unified user centre (login, reset password, change account, close account).
  * The page talks back through the JS object "android": onLogin(code, account) logs in on the main
- * API with the user-centre auth code and stores the session as LoginActivity does; close() leaves.
+ * API with the user-centre auth code and stores the session as LoginActivity does; selectLanguage()
+ * opens the language choice; close() leaves.
  */
 public class WebUserCenterActivity extends BaseActivity {
     @BindView(R.id.tob_bar_title)
@@ -52,7 +55,8 @@ public class WebUserCenterActivity extends BaseActivity {
         SpUtils.remove("user");
         SpUtils.remove("token");
         Intent intent = new Intent(context, WebUserCenterActivity.class);
-        intent.putExtra("url", Contant.GEEK_LOGIN);
+        // the language may have changed since Contant was loaded
+        intent.putExtra("url", Contant.GEEK_LOGIN.replaceFirst("langCode=\\d+", "langCode=" + LanguageSpUtil.getInstance(context).getSelectLanguage()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
@@ -88,6 +92,11 @@ public class WebUserCenterActivity extends BaseActivity {
     @JavascriptInterface
     public void onLogin(String code, String account) {
         runOnUiThread(() -> login(code, account));
+    }
+
+    @JavascriptInterface
+    public void selectLanguage() {
+        runOnUiThread(() -> new LanguageSelectDialog(this).show());
     }
 
     @JavascriptInterface

@@ -1,4 +1,4 @@
-// Backend stand-in: the Mine tab's state: each user's messages with their read flags, the feedback kept, the pictures uploaded, the rewarded videos of each day.
+// Backend stand-in: the Mine tab's state: each user's messages with their read flags, the feedback kept, the pictures uploaded, real-name checks and account changes under way, the rewarded videos of each day.
 package com.tordefen.flowmall.stubserver;
 
 import com.google.gson.Gson;
@@ -21,18 +21,36 @@ public class Mine {
         transient String userId;
     }
 
-    /** One feedback: who sent it (may be nobody), the phone, the text and the pictures. */
+    /** One feedback: the phone to answer, the text and the pictures. */
     public static class Feedback {
-        public String userId;
         public String phone;
         public String remark;
         public List<byte[]> images;
+    }
+
+    /** A mainland real-name check waiting for its face check. */
+    public static class FaceCheck {
+        public String id;
+        public String realName;
+        public String idCard;
+        public boolean passed;
+    }
+
+    /** A change of account waiting for its manual review. */
+    public static class AccountChange {
+        public String userId;
+        public String newAccount;
+        /** the ID card photo (pictures) */
+        public String picture;
     }
 
     public final List<Message> messages = new ArrayList<>();
     public final List<Feedback> feedback = new ArrayList<>();
     /** picture id → bytes (avatars, document photos) */
     public final Map<String, byte[]> pictures = new HashMap<>();
+    /** user id → the face check of the real-name check it started */
+    public final Map<String, FaceCheck> faceChecks = new HashMap<>();
+    public final List<AccountChange> accountChanges = new ArrayList<>();
     /** user id + day → rewarded videos paid that day */
     public final Map<String, Integer> rewards = new HashMap<>();
     /** user id → the day the mission popup was closed */

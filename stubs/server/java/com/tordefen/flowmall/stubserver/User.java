@@ -17,12 +17,14 @@ public class User {
     public String token;
     public String createDate;
     public String updateDate;
-    /** real-name status: 0 none, 1 passed */
+    /** real-name status: 0 none, 1 passed, 2 under review */
     public int realStatus;
     public String realName;
     public String idNumber;
     public int activeStatus;
     public int payPwdStatus;
+    /** 1 once an inviter is bound (inviteuser) */
+    public int icbStatus;
     /** VIP level: 0 none, 1 VIP, 2 SVIP */
     public Integer storageStatus = 0;
     public Integer memberDayNum = 0;
@@ -73,6 +75,7 @@ public class User {
     /** Brings the derived fields up to date before the user is sent. */
     public User view() {
         payPwdStatus = payPassword == null || payPassword.isEmpty() ? 0 : 1;
+        icbStatus = inviteuser == null ? 0 : 1;
         return this;
     }
 }
