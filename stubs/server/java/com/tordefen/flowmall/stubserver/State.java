@@ -27,6 +27,8 @@ public class State {
     public final Merchants merchants;
     /** messages, feedback, uploaded pictures, rewarded videos */
     public final Mine mine;
+    /** outside shops' PSR orders, apps' authorisations, rewarded videos started */
+    public final Links links = new Links();
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */

@@ -46,6 +46,7 @@ public class StubServer {
         MoneyApi.register(routes);
         MerchantApi.register(routes);
         MineApi.register(routes);
+        LinkApi.register(routes);
         state = new State(loadSeed());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
