@@ -92,7 +92,7 @@ public class AdTest {
 
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         Robo.click(later, R.id.tv_tab_mine);
-        Robo.idleUntil(() -> later.findViewById(R.id.tv_unpayNum).getVisibility() == View.VISIBLE);
+        Robo.idleUntil(() -> Robo.text(later, R.id.tv_unpayNum).equals("1"));
         Robo.idleFor(500);
         assertEquals(View.VISIBLE, later.findViewById(R.id.dfab).getVisibility());
         PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -46,12 +46,11 @@ public class MineTabTest {
         Robo.logIn("13800138000", "123456");
         MainActivity main = mineTab();
         Robo.idleUntil(() -> Robo.text(main, R.id.tv_nickname).equals("测试用户")
-                && main.findViewById(R.id.tv_unpayNum).getVisibility() == View.VISIBLE);
+                && Robo.text(main, R.id.tv_unpayNum).equals("1"));
 
         assertEquals("13800138000", Robo.text(main, R.id.tv_account));
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_pu).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.rl_svip).getVisibility());
-        assertEquals("1", Robo.text(main, R.id.tv_unpayNum));
         assertEquals("2", Robo.text(main, R.id.tv_unreceivingOrderNum));
         assertEquals(View.GONE, main.findViewById(R.id.tv_undeliverOrderNum).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.dot).getVisibility()); // two unread messages
@@ -103,7 +102,7 @@ public class MineTabTest {
         assertEquals(1, adapter.getData().get(2).getIsRead());
 
         MainActivity main = mineTab(); // back on the Mine tab: no unread dot
-        Robo.idleUntil(() -> main.findViewById(R.id.tv_unpayNum).getVisibility() == View.VISIBLE);
+        Robo.idleUntil(() -> Robo.text(main, R.id.tv_unpayNum).equals("1"));
         assertEquals(View.GONE, main.findViewById(R.id.dot).getVisibility());
         MessageCenterActivity again = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
         MessageDeailAdapter read = (MessageDeailAdapter) ((RecyclerView) again.findViewById(R.id.rv)).getAdapter();
