@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tordefen.flowmall.R;
+import com.tordefen.flowmall.FileImageDecoder;
 import com.tordefen.flowmall.Robo;
 import com.tordefen.flowmall.activity.EduBuyActivity;
 import com.tordefen.flowmall.activity.MyWalletActivity;
@@ -33,16 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -53,21 +49,9 @@ import javax.imageio.ImageIO;
 
 /** J1, J2 (recharge through the MG wallet app), J5 (bank transfer), J6 (Alipay), J10 (buy quota). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RechargeTest.FileImageDecoder.class)
+@Config(shadows = FileImageDecoder.class)
 public class RechargeTest {
     private static final String PHONE = "13800138000";
-
-    /**
-     * Robolectric 4.18 leaves SDK 35's ImageDecoder.nCreate(fd, length, ...) unshadowed, so an
-     * ImageView shown a file (the proof preview) would get no decoder: read the file as a stream.
-     */
-    @Implements(ImageDecoder.class)
-    public static class FileImageDecoder extends ShadowImageDecoder {
-        @Implementation
-        protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) throws IOException {
-            return nCreate(new FileInputStream(fd), new byte[8192], preferAnimation, src);
-        }
-    }
 
     @Before
     public void setUp() {
