@@ -21,6 +21,7 @@ import com.tordefen.flowmall.utils.SpUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -122,8 +123,9 @@ public final class Robo {
     }
 
     /**
-     * FastClickUtils (and WebAddressActivity) keep the last tap in a static field, which outlives
-     * a test while the looper clock starts afresh in each one: set it back to its initial value.
+     * FastClickUtils (and WebAddressActivity, and the picture picker's DoubleUtils, in real time) keep
+     * the last tap in a static field, which outlives a test while the looper clock starts afresh in
+     * each one: set it back to its initial value.
      */
     public static void clearTapGuard() {
         try {
@@ -133,6 +135,9 @@ public final class Robo {
             Field tag = WebAddressActivity.class.getDeclaredField("mActivityJumpTag");
             tag.setAccessible(true);
             tag.set(null, null);
+            Field picker = DoubleUtils.class.getDeclaredField("lastClickTime");
+            picker.setAccessible(true);
+            picker.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

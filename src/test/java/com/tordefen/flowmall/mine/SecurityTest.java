@@ -118,14 +118,14 @@ public class SecurityTest {
         assertTrue(shadowOf(s).getNextStartedActivity().getStringExtra("url").contains("#/reset-account-checkcode?"));
 
         ModifyAccountActivity2 modify = Robolectric.buildActivity(ModifyAccountActivity2.class).setup().get();
-        Robo.type(modify, R.id.et_phone, "13500135000");
+        Robo.type(modify, R.id.et_phone, "13100131000");
         Robo.passCaptcha(modify);
-        Robo.type(modify, R.id.et_sms_verification_code, StubServer.lastCode("13500135000"));
+        Robo.type(modify, R.id.et_sms_verification_code, StubServer.lastCode("13100131000"));
         Robo.click(modify, R.id.btn_sure);
         Robo.idleUntil(modify::isFinishing);
 
         assertEquals(WebUserCenterActivity.class, Robo.activityClass(shadowOf(modify).getNextStartedActivity()));
-        assertEquals("1001", StubServer.user("13500135000").id);
+        assertEquals("1001", StubServer.user("13100131000").id);
         assertNull(StubServer.user(PHONE));
     }
 
@@ -135,7 +135,7 @@ public class SecurityTest {
         Robo.logIn(PHONE, "123456");
         ModifyAccountActivity3 modify = Robolectric.buildActivity(ModifyAccountActivity3.class).setup().get();
         Robo.type(modify, R.id.et_name, "张三");
-        Robo.type(modify, R.id.et_account, "13500135000");
+        Robo.type(modify, R.id.et_account, "13100131000");
         Robo.type(modify, R.id.et_id_card, "110101199001011234");
         Robo.click(modify, R.id.btn_sure);
         assertEquals(modify.getString(R.string.empty_info), ShadowToast.getTextOfLatestToast());
@@ -147,7 +147,7 @@ public class SecurityTest {
 
         Mine.AccountChange change = StubServer.state().mine.accountChanges.get(0);
         assertEquals("1001", change.userId);
-        assertEquals("13500135000", change.newAccount);
+        assertEquals("13100131000", change.newAccount);
         assertEquals(PHONE, StubServer.user(PHONE).account);
     }
 }

@@ -142,6 +142,7 @@ public class SettingsTest {
         Robo.type(feedback, R.id.et_account, "13800138000");
         Robo.type(feedback, R.id.et_remark, "农场页面偶尔加载很慢");
         GridView grid = feedback.findViewById(R.id.mgv);
+        Robo.clearTapGuard();
         grid.performItemClick(null, 0, 0);
         Robo.pickPicture(feedback);
         Robo.click(feedback, R.id.btn_commit);

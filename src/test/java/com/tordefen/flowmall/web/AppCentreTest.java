@@ -59,7 +59,7 @@ public class AppCentreTest {
         Robo.click(main, R.id.tv_third_application);
         Intent next = shadowOf(main).getNextStartedActivity();
         ActivityController<ThirdApplicationActivity> apps = Robolectric.buildActivity(ThirdApplicationActivity.class, next).setup();
-        Robo.idleUntil(() -> groups(apps.get()).getData() != null);
+        Robo.idleUntil(() -> groups(apps.get()).getData() != null && !groups(apps.get()).getData().isEmpty());
         return apps;
     }
 
