@@ -3,8 +3,6 @@ package com.tordefen.flowmall.stubserver;
 
 import com.google.gson.JsonElement;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 final class MoneyApi {
@@ -23,14 +21,8 @@ final class MoneyApi {
         r.put("feeQuery", fee);
         r.put("billByType", c -> {
             User u = c.user();
-            int coin = c.num("type", 0);
-            List<Bill> mine = new ArrayList<>();
-            for (int i = c.state.bills.size() - 1; i >= 0; i--) {
-                Bill b = c.state.bills.get(i);
-                if (b.userId.equals(u.id) && b.coin == coin) mine.add(b);
-            }
             c.msg("成功");
-            return c.page(mine);
+            return c.page(c.state.of(c.state.bills, u, c.num("type", 0)));
         });
     }
 }

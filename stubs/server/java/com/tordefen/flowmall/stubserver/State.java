@@ -25,6 +25,8 @@ public class State {
     public final List<User> users = new ArrayList<>();
     /** every balance change of every user, oldest first */
     public final List<Bill> bills = new ArrayList<>();
+    /** every move between the available and the frozen balance, oldest first (frozenFlow) */
+    public final List<Bill> frozen = new ArrayList<>();
     public final Market market;
     public final List<Team> teams;
     public final Manor manor;
@@ -161,6 +163,25 @@ public class State {
         BigDecimal after = u.balance(coin, false).add(delta);
         if (after.signum() < 0) throw new ApiError("107", "余额不足");
         u.setBalance(coin, false, after);
+        return record(bills, u, coin, delta, businessType, des);
+    }
+
+    /** Moves an amount between the available and the frozen balance of a coin (negative: unfreezes). */
+    public void freeze(User u, int coin, BigDecimal amount) {
+        freeze(u, coin, amount, 0, amount.signum() < 0 ? "解冻" : "冻结");
+    }
+
+    /** The same, and writes the frozen record (flow type 1: frozen, 2: released) that frozenFlow lists. */
+    public Bill freeze(User u, int coin, BigDecimal amount, int businessType, String des) {
+        BigDecimal avl = u.balance(coin, false).subtract(amount);
+        BigDecimal frozen = u.balance(coin, true).add(amount);
+        if (avl.signum() < 0 || frozen.signum() < 0) throw new ApiError("107", "余额不足");
+        u.setBalance(coin, false, avl);
+        u.setBalance(coin, true, frozen);
+        return record(this.frozen, u, coin, amount, businessType, des);
+    }
+
+    private Bill record(List<Bill> into, User u, int coin, BigDecimal delta, int businessType, String des) {
         Bill b = new Bill();
         b.id = String.valueOf(nextId++);
         b.userId = u.id;
@@ -170,17 +191,18 @@ public class State {
         b.businessType = businessType;
         b.businessTypeDes = des;
         b.createDate = now();
-        bills.add(b);
+        into.add(b);
         return b;
     }
 
-    /** Moves an amount between the available and the frozen balance of a coin (negative: unfreezes). */
-    public void freeze(User u, int coin, BigDecimal amount) {
-        BigDecimal avl = u.balance(coin, false).subtract(amount);
-        BigDecimal frozen = u.balance(coin, true).add(amount);
-        if (avl.signum() < 0 || frozen.signum() < 0) throw new ApiError("107", "余额不足");
-        u.setBalance(coin, false, avl);
-        u.setBalance(coin, true, frozen);
+    /** The user's records of the coin in the list (bills or frozen), newest first. */
+    public List<Bill> of(List<Bill> records, User u, int coin) {
+        List<Bill> mine = new ArrayList<>();
+        for (int i = records.size() - 1; i >= 0; i--) {
+            Bill b = records.get(i);
+            if (b.userId.equals(u.id) && b.coin == coin) mine.add(b);
+        }
+        return mine;
     }
 
     /** A new id for any record of the stand-in. */

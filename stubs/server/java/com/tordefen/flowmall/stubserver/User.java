@@ -45,6 +45,13 @@ public class User {
     public BigDecimal exBalanceAvl = BigDecimal.ZERO;
     public BigDecimal exBalanceFrozen = BigDecimal.ZERO;
     public BigDecimal psrTotalAvl = BigDecimal.ZERO;
+    /** consignment MG quotas of an agent (coin 8) and of a member (coin 9), a member's benefit PSR (coin 10) */
+    public BigDecimal saleMgBalanceAvl = BigDecimal.ZERO;
+    public BigDecimal saleMgBalanceFrozen = BigDecimal.ZERO;
+    public BigDecimal vipSaleMgBalanceAvl = BigDecimal.ZERO;
+    public BigDecimal vipSaleMgBalanceFrozen = BigDecimal.ZERO;
+    public BigDecimal interestBalanceAvl = BigDecimal.ZERO;
+    public BigDecimal interestBalanceFrozen = BigDecimal.ZERO;
     /** 1: a quota purchase is held (EduFragment refuses another) */
     public int isExamineQuota;
     /** the MG wallet (金掌柜) address that PSR and MG withdrawals go to */
@@ -58,8 +65,9 @@ public class User {
     /** delivery addresses, at most one of them the default */
     public transient List<Address> addresses = new ArrayList<>();
 
-    /** Balance fields by the coin types of the bills (BillActivity, MyWalletDetailActivity): 1 USDT, 2 MG, 3 ADS, 4 quota, 5 PSR, 6 balance, 7 exchange PSR. */
-    static final String[] COIN_FIELDS = {null, "usdtBalance", "mgBalance", "adsBalance", "balance", "ethBalance", "newBalance", "exBalance"};
+    /** Balance fields by the coin types of the bills (BillActivity, MyWalletDetailActivity): 1 USDT, 2 MG, 3 ADS, 4 quota, 5 PSR, 6 balance, 7 exchange PSR; 8, 9, 10 above. */
+    static final String[] COIN_FIELDS = {null, "usdtBalance", "mgBalance", "adsBalance", "balance", "ethBalance", "newBalance", "exBalance",
+            "saleMgBalance", "vipSaleMgBalance", "interestBalance"};
 
     /** The available (or frozen) amount of the coin. */
     public BigDecimal balance(int coin, boolean frozen) {
