@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,9 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -270,5 +273,18 @@ public final class Robo {
         click(main, entry);
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         return open(main);
+    }
+
+    /** Waits until the latest toast shows the text (the stand-in's answer arrived). */
+    public static void toast(String text) {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Installs the MG wallet app (金掌柜, a version that takes orders), which MgPayUtil hands orders to. */
+    public static void installMgWallet() {
+        PackageInfo wallet = new PackageInfo();
+        wallet.packageName = "com.tordefen.walletgold";
+        wallet.setLongVersionCode(18);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wallet);
     }
 }

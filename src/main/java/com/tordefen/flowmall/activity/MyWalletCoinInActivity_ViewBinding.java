@@ -1,6 +1,7 @@
 package com.tordefen.flowmall.activity;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -25,6 +26,7 @@ public class MyWalletCoinInActivity_ViewBinding implements Unbinder {
     target.mTobBarTitle = Utils.findRequiredViewAsType(source, R.id.tob_bar_title, "field 'mTobBarTitle'", TextView.class);
     target.mTvBindAddress = Utils.findRequiredViewAsType(source, R.id.tv_bind_address, "field 'mTvBindAddress'", TextView.class);
     target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    target.mIvEwm = Utils.findRequiredViewAsType(source, R.id.iv_ewm, "field 'mIvEwm'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_copy, "method 'onClick'");
     tvCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,6 +46,7 @@ public class MyWalletCoinInActivity_ViewBinding implements Unbinder {
     target.mTobBarTitle = null;
     target.mTvBindAddress = null;
     target.mTvAddress = null;
+    target.mIvEwm = null;
 
     tvCopyView.setOnClickListener(null);
     tvCopyView = null;

@@ -70,7 +70,6 @@ public class MyWalletCoinOutActivity extends BaseActivity {
         unit = getString(mg ? R.string.mg : R.string.usdt);
         mTobBarTitle.setText(String.format(getString(R.string.coin_out), unit));
         mTvTitle.setText(mg ? R.string.address_mg : R.string.address_usdt);
-        mTvAddress.setText(mg ? mUserBean.getMgAddress() : mUserBean.getUsdtAddress());
         EditTextButtonUtils.addTextChangedListener(mEtNum, mBtnSure);
     }
 
@@ -88,6 +87,8 @@ public class MyWalletCoinOutActivity extends BaseActivity {
                     @Override
                     public void onHandleSuccess(UserBean user, String msg) {
                         mUserBean = user;
+                        // the bound address, as it is now (the stored user predates a binding)
+                        mTvAddress.setText(type == MyWalletDetailActivity.MG ? user.getMgAddress() : user.getUsdtAddress());
                         BigDecimal balance = type == MyWalletDetailActivity.MG ? user.getMgBalanceAvl() : user.getUsdtBalanceAvl();
                         mTvAva.setText(String.format(getString(R.string.coin_out_num), balance + unit));
                     }

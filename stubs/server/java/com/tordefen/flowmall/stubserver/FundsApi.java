@@ -180,15 +180,15 @@ final class FundsApi {
         });
     }
 
-    private static BigDecimal price(Call c, String coin) {
+    static BigDecimal price(Call c, String coin) {
         return c.state.seed("prices").getAsJsonObject().get(coin).getAsBigDecimal();
     }
 
-    private static JsonObject fee(Call c, String type) {
+    static JsonObject fee(Call c, String type) {
         return c.state.seed("fees").getAsJsonObject().get(type).getAsJsonObject();
     }
 
-    private static BigDecimal amount(Call c) {
+    static BigDecimal amount(Call c) {
         BigDecimal a = c.dec("amount");
         if (a.signum() <= 0) throw new ApiError("100", "请输入正确的数量");
         return a;
@@ -203,7 +203,7 @@ final class FundsApi {
     }
 
     /** Takes the amount and its fee from the available balance, both or neither; the amount's bill is returned. */
-    private static Bill spend(Call c, User u, int coin, BigDecimal amount, BigDecimal fee, int type, String des) {
+    static Bill spend(Call c, User u, int coin, BigDecimal amount, BigDecimal fee, int type, String des) {
         if (u.balance(coin, false).compareTo(amount.add(fee)) < 0) throw new ApiError("107", "余额不足");
         Bill b = c.state.change(u, coin, amount.negate(), type, des);
         if (fee.signum() > 0) c.state.change(u, coin, fee.negate(), FEE, des + "手续费");

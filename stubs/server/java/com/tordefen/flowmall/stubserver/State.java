@@ -38,6 +38,8 @@ public class State {
     public final Merchants merchants;
     /** messages, feedback, uploaded pictures, rewarded videos */
     public final Mine mine;
+    /** acceptor terms */
+    public final Wallet wallet;
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */
@@ -77,6 +79,7 @@ public class State {
         manor = new Manor(this);
         merchants = new Merchants(seed);
         mine = new Mine(seed);
+        wallet = new Wallet(this);
     }
 
     public JsonElement seed(String key) {

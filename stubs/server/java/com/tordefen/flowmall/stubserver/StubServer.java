@@ -53,6 +53,7 @@ public class StubServer {
         MerchantApi.register(routes);
         MineApi.register(routes);
         RecordApi.register(routes);
+        WalletApi.register(routes);
         // one path, two overloads: the farm's home sends its userId, the business district's none
         routes.put("home", c -> c.has("userId") ? FarmApi.home(c) : MerchantApi.districtHome(c));
         state = new State(loadSeed());

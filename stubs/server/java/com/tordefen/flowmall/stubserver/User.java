@@ -4,6 +4,7 @@ package com.tordefen.flowmall.stubserver;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public class User {
     public String id;
@@ -59,6 +60,20 @@ public class User {
     /** business district: 0 none, 1 merchant (merchantId), 2 entry application under review */
     public int isBdMerchant;
     public String merchantId;
+    /** my chain (PSR) address, and the addresses bound for USDT, MG and ADS (bindImtoken) */
+    public String ethAddress;
+    public String usdtAddress;
+    public String mgAddress;
+    public String adsAddress;
+    /** sent as the available and the whole PSR */
+    public BigDecimal ethBalance;
+    public BigDecimal ethBalanceTotal;
+    /** acceptor (承兑商): 0 none, 1 its term runs until acceptorTime, 2 the term is over */
+    public Integer isAcceptor = 0;
+    public String acceptorTime;
+    /** TZB (通证宝): 1 open, with the days it has left */
+    public Integer isPassport = 0;
+    public long passportDay;
 
     public transient String password;
     public transient String payPassword;
@@ -89,6 +104,10 @@ public class User {
     /** Brings the derived fields up to date before the user is sent. */
     public User view() {
         payPwdStatus = payPassword == null || payPassword.isEmpty() ? 0 : 1;
+        ethBalance = ethBalanceAvl;
+        ethBalanceTotal = ethBalanceAvl.add(ethBalanceFrozen);
+        if (ethAddress == null) ethAddress = "0x" + (UUID.randomUUID() + "" + UUID.randomUUID()).replace("-", "").substring(0, 40);
+        if (isAcceptor == 1 && acceptorTime.compareTo(State.now()) <= 0) isAcceptor = 2;
         return this;
     }
 }
