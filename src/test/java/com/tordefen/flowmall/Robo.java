@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tordefen.flowmall.activity.BillActivity;
+import com.tordefen.flowmall.activity.VipBillActivity;
 import com.tordefen.flowmall.activity.WebAddressActivity;
 import com.tordefen.flowmall.activity.WalletActivity;
 import com.tordefen.flowmall.activity.view.LoginActivity;
@@ -25,6 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -125,9 +128,11 @@ public final class Robo {
             Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1000L);
-            Field tag = WebAddressActivity.class.getDeclaredField("mActivityJumpTag");
-            tag.setAccessible(true);
-            tag.set(null, null);
+            for (Class<?> screen : new Class<?>[]{WebAddressActivity.class, BillActivity.class, VipBillActivity.class}) {
+                Field tag = screen.getDeclaredField("mActivityJumpTag");
+                tag.setAccessible(true);
+                tag.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -286,5 +291,16 @@ public final class Robo {
         wallet.packageName = "com.tordefen.walletgold";
         wallet.setLongVersionCode(18);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wallet);
+    }
+
+    /** Waits for the Intent that hands an order to the MG wallet app (MgPayUtil's request 123). */
+    public static Intent mgPay(Activity from) {
+        Intent[] pay = new Intent[1];
+        idleUntil(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == 123) pay[0] = next.intent;
+            return pay[0] != null;
+        });
+        return pay[0];
     }
 }

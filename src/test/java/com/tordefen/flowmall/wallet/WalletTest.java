@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,10 +204,9 @@ public class WalletTest {
         ActiveStorageWalletActivity byMg = openActivation();
         Robo.agree(byMg);
         Robo.click(byMg, R.id.tv_active_mg);
-        ShadowActivity shadow = shadowOf(byMg);
-        Robo.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        Intent pay = Robo.mgPay(byMg);
         Funds.Order order = StubServer.state().funds.orders.get(0);
-        assertEquals("mgpay://bkcoin?orderId=" + order.id, shadow.getNextStartedActivityForResult().intent.getDataString());
+        assertEquals("mgpay://bkcoin?orderId=" + order.id, pay.getDataString());
         assertAmount("159.2", order.amount);
     }
 

@@ -1,16 +1,20 @@
-// Backend stand-in: the wallet area's records: acceptor terms (acceptorAppeal, YST).
+// Backend stand-in: the wallet area's records: acceptor terms (acceptorAppeal, YST), evidence applications (jzq).
 package com.tordefen.flowmall.stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Wallet {
     /** user id → the acceptor's term */
     public final Map<String, Acceptor> acceptors = new HashMap<>();
+    /** evidence applications, oldest first */
+    public final List<Evidence> evidences = new ArrayList<>();
 
     /** One acceptor term (the YST benefit); goes out as the app's YstBean, with the time that is left. */
     public static class Acceptor {
@@ -25,6 +29,19 @@ public class Wallet {
         public String endTime;
     }
 
+    /** One evidence application; goes out as the app's YbqBean, its certificate drawn from the rest. */
+    public static class Evidence {
+        public String id;
+        public String jzqApplyNo;
+        public String createDate;
+        /** 1 preserved */
+        public int jzqStatus = 1;
+        public transient String userId;
+        public transient String realName;
+        public transient String idNumber;
+        public transient String mobile;
+    }
+
     Wallet(State s) {
         for (JsonElement e : s.seed("acceptors").getAsJsonArray()) {
             Acceptor a = new Gson().fromJson(e, Acceptor.class);
@@ -32,6 +49,11 @@ public class Wallet {
             User u = s.byId(a.userId);
             u.isAcceptor = 1;
             u.acceptorTime = a.endTime;
+        }
+        // rewards of the users whose TZB is open (opening it is paid in the MG wallet app)
+        for (JsonElement e : s.seed("passportRewards").getAsJsonArray()) {
+            s.change(s.byId(e.getAsJsonObject().get("userId").getAsString()), 5, e.getAsJsonObject().get("amount").getAsBigDecimal(),
+                    RecordApi.TZB, "通证宝奖励");
         }
     }
 }
