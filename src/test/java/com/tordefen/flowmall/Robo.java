@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tordefen.flowmall.activity.BillActivity;
+import com.tordefen.flowmall.activity.VipBillActivity;
 import com.tordefen.flowmall.activity.WebAddressActivity;
 import com.tordefen.flowmall.activity.WalletActivity;
 import com.tordefen.flowmall.activity.view.LoginActivity;
@@ -26,7 +29,10 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import javax.imageio.ImageIO;
@@ -123,7 +129,7 @@ public final class Robo {
     }
 
     /**
-     * FastClickUtils (and WebAddressActivity, and the picture picker's DoubleUtils, in real time) keep
+     * FastClickUtils (and some screens, and the picture picker's DoubleUtils, in real time) keep
      * the last tap in a static field, which outlives a test while the looper clock starts afresh in
      * each one: set it back to its initial value.
      */
@@ -132,9 +138,11 @@ public final class Robo {
             Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1000L);
-            Field tag = WebAddressActivity.class.getDeclaredField("mActivityJumpTag");
-            tag.setAccessible(true);
-            tag.set(null, null);
+            for (Class<?> screen : new Class<?>[]{WebAddressActivity.class, BillActivity.class, VipBillActivity.class}) {
+                Field tag = screen.getDeclaredField("mActivityJumpTag");
+                tag.setAccessible(true);
+                tag.set(null, null);
+            }
             Field picker = DoubleUtils.class.getDeclaredField("lastClickTime");
             picker.setAccessible(true);
             picker.setLong(null, 0L);
@@ -297,5 +305,29 @@ public final class Robo {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the latest toast shows the text (the stand-in's answer arrived). */
+    public static void toast(String text) {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Installs the MG wallet app (金掌柜, a version that takes orders), which MgPayUtil hands orders to. */
+    public static void installMgWallet() {
+        PackageInfo wallet = new PackageInfo();
+        wallet.packageName = "com.tordefen.walletgold";
+        wallet.setLongVersionCode(18);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wallet);
+    }
+
+    /** Waits for the Intent that hands an order to the MG wallet app (MgPayUtil's request 123). */
+    public static Intent mgPay(Activity from) {
+        Intent[] pay = new Intent[1];
+        idleUntil(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == 123) pay[0] = next.intent;
+            return pay[0] != null;
+        });
+        return pay[0];
     }
 }

@@ -4,6 +4,7 @@ package com.tordefen.flowmall.stubserver;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public class User {
     public String id;
@@ -47,6 +48,13 @@ public class User {
     public BigDecimal exBalanceAvl = BigDecimal.ZERO;
     public BigDecimal exBalanceFrozen = BigDecimal.ZERO;
     public BigDecimal psrTotalAvl = BigDecimal.ZERO;
+    /** consignment MG quotas of an agent (coin 8) and of a member (coin 9), a member's benefit PSR (coin 10) */
+    public BigDecimal saleMgBalanceAvl = BigDecimal.ZERO;
+    public BigDecimal saleMgBalanceFrozen = BigDecimal.ZERO;
+    public BigDecimal vipSaleMgBalanceAvl = BigDecimal.ZERO;
+    public BigDecimal vipSaleMgBalanceFrozen = BigDecimal.ZERO;
+    public BigDecimal interestBalanceAvl = BigDecimal.ZERO;
+    public BigDecimal interestBalanceFrozen = BigDecimal.ZERO;
     /** 1: a quota purchase is held (EduFragment refuses another) */
     public int isExamineQuota;
     /** the MG wallet (金掌柜) address that PSR and MG withdrawals go to */
@@ -54,14 +62,29 @@ public class User {
     /** business district: 0 none, 1 merchant (merchantId), 2 entry application under review */
     public int isBdMerchant;
     public String merchantId;
+    /** my chain (PSR) address, and the addresses bound for USDT, MG and ADS (bindImtoken) */
+    public String ethAddress;
+    public String usdtAddress;
+    public String mgAddress;
+    public String adsAddress;
+    /** sent as the available and the whole PSR */
+    public BigDecimal ethBalance;
+    public BigDecimal ethBalanceTotal;
+    /** acceptor (承兑商): 0 none, 1 its term runs until acceptorTime, 2 the term is over */
+    public Integer isAcceptor = 0;
+    public String acceptorTime;
+    /** TZB (通证宝): 1 open, with the days it has left */
+    public Integer isPassport = 0;
+    public long passportDay;
 
     public transient String password;
     public transient String payPassword;
     /** delivery addresses, at most one of them the default */
     public transient List<Address> addresses = new ArrayList<>();
 
-    /** Balance fields by the coin types of the bills (BillActivity, MyWalletDetailActivity): 1 USDT, 2 MG, 3 ADS, 4 quota, 5 PSR, 6 balance, 7 exchange PSR. */
-    static final String[] COIN_FIELDS = {null, "usdtBalance", "mgBalance", "adsBalance", "balance", "ethBalance", "newBalance", "exBalance"};
+    /** Balance fields by the coin types of the bills (BillActivity, MyWalletDetailActivity): 1 USDT, 2 MG, 3 ADS, 4 quota, 5 PSR, 6 balance, 7 exchange PSR; 8, 9, 10 above. */
+    static final String[] COIN_FIELDS = {null, "usdtBalance", "mgBalance", "adsBalance", "balance", "ethBalance", "newBalance", "exBalance",
+            "saleMgBalance", "vipSaleMgBalance", "interestBalance"};
 
     /** The available (or frozen) amount of the coin. */
     public BigDecimal balance(int coin, boolean frozen) {
@@ -84,6 +107,10 @@ public class User {
     public User view() {
         payPwdStatus = payPassword == null || payPassword.isEmpty() ? 0 : 1;
         icbStatus = inviteuser == null ? 0 : 1;
+        ethBalance = ethBalanceAvl;
+        ethBalanceTotal = ethBalanceAvl.add(ethBalanceFrozen);
+        if (ethAddress == null) ethAddress = "0x" + (UUID.randomUUID() + "" + UUID.randomUUID()).replace("-", "").substring(0, 40);
+        if (isAcceptor == 1 && acceptorTime.compareTo(State.now()) <= 0) isAcceptor = 2;
         return this;
     }
 }
