@@ -27,7 +27,7 @@ import javax.imageio.ImageIO;
 final class RecordApi {
     /** coins of the consignment quotas (agent, member) and of the member's benefit PSR */
     static final int SALE_MG = 8, VIP_SALE_MG = 9, INTEREST = 10;
-    /** business types of the bills written here: TZB rewards, the evidence fee */
+    /** business types of the bills here: TZB rewards, the evidence fee */
     static final int TZB = 34, EVIDENCE = 35;
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
@@ -58,14 +58,8 @@ final class RecordApi {
             return c.state.funds.order(c.state, u, "passport", WalletApi.MG, price).id;
         });
         r.put("tongzhengbaoRecords", c -> {
-            User u = c.user();
-            List<Bill> mine = new ArrayList<>();
-            for (int i = c.state.bills.size() - 1; i >= 0; i--) {
-                Bill b = c.state.bills.get(i);
-                if (b.userId.equals(u.id) && b.businessType == TZB) mine.add(b);
-            }
             c.msg("成功");
-            return c.page(mine);
+            return c.page(c.state.of(c.state.wallet.passportRewards, c.user(), 5));
         });
 
         // YST: the acceptor's term (WalletApi.acceptor): open it (type 0) or raise it (type 1) with the pay password, cancel it

@@ -1,8 +1,9 @@
-// Backend stand-in: the wallet area's records: acceptor terms (acceptorAppeal, YST), evidence applications (jzq).
+// Backend stand-in: the wallet area's records: acceptor terms (acceptorAppeal, YST), TZB rewards, evidence applications (jzq).
 package com.tordefen.flowmall.stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -13,6 +14,8 @@ import java.util.Map;
 public class Wallet {
     /** user id → the acceptor's term */
     public final Map<String, Acceptor> acceptors = new HashMap<>();
+    /** the PSR rewards of open TZBs, oldest first (opening TZB is paid in the MG wallet app, so they come from the seed) */
+    public final List<Bill> passportRewards = new ArrayList<>();
     /** evidence applications, oldest first */
     public final List<Evidence> evidences = new ArrayList<>();
 
@@ -50,10 +53,18 @@ public class Wallet {
             u.isAcceptor = 1;
             u.acceptorTime = a.endTime;
         }
-        // rewards of the users whose TZB is open (opening it is paid in the MG wallet app)
         for (JsonElement e : s.seed("passportRewards").getAsJsonArray()) {
-            s.change(s.byId(e.getAsJsonObject().get("userId").getAsString()), 5, e.getAsJsonObject().get("amount").getAsBigDecimal(),
-                    RecordApi.TZB, "通证宝奖励");
+            JsonObject o = e.getAsJsonObject();
+            Bill b = new Bill();
+            b.id = o.get("id").getAsString();
+            b.userId = o.get("userId").getAsString();
+            b.coin = 5;
+            b.amount = o.get("amount").getAsString();
+            b.flowType = 1;
+            b.businessType = RecordApi.TZB;
+            b.businessTypeDes = "通证宝奖励";
+            b.createDate = o.get("createDate").getAsString();
+            passportRewards.add(b);
         }
     }
 }
