@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -108,7 +107,7 @@ public class AddressTest {
 
         Robo.click(edit, R.id.order);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确定删除该地址吗？", ((TextView) confirm.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("确定删除该地址吗？", Robo.text(confirm, R.id.tv_message));
         Robo.click(confirm.findViewById(R.id.tv_cancle));
         Robo.idleFor(500);
         assertEquals(1, u.addresses.size());

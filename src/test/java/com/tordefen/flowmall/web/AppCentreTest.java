@@ -38,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,13 +52,9 @@ public class AppCentreTest {
     }
 
     /** ThirdApplicationActivity from the Mine tab, its categories loaded. */
-    private ActivityController<ThirdApplicationActivity> appsFromMine() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Robo.click(main, R.id.tv_tab_mine);
-        Robo.click(main, R.id.tv_third_application);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        ActivityController<ThirdApplicationActivity> apps = Robolectric.buildActivity(ThirdApplicationActivity.class, next).setup();
-        Robo.idleUntil(() -> groups(apps.get()).getData() != null);
+    private static ThirdApplicationActivity appsFromMine() {
+        ThirdApplicationActivity apps = Robo.fromMine(R.id.tv_third_application);
+        Robo.idleUntil(() -> groups(apps).getData() != null);
         return apps;
     }
 
@@ -80,7 +75,7 @@ public class AppCentreTest {
     private static ApplicationActivity appsFromMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.skipApplication();
-        ApplicationActivity host = Robolectric.buildActivity(ApplicationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ApplicationActivity host = Robo.next(main, ApplicationActivity.class);
         LinearLayout categories = host.findViewById(R.id.ll_container);
         Robo.idleUntil(() -> categories.getChildCount() == 2);
         return host;
@@ -88,7 +83,7 @@ public class AppCentreTest {
 
     @Test
     public void browseCategoriesFromMine() {
-        ThirdApplicationActivity apps = appsFromMine().get();
+        ThirdApplicationActivity apps = appsFromMine();
 
         // the banner group is dropped; no app used yet
         assertEquals(2, groups(apps).getData().size());
@@ -106,7 +101,7 @@ public class AppCentreTest {
         assertEquals(View.VISIBLE, all.getVisibility());
 
         Robo.click(all);
-        ThirdAppActivity list = Robolectric.buildActivity(ThirdAppActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ThirdAppActivity list = Robo.next(host, ThirdAppActivity.class);
         assertEquals("游戏娱乐", Robo.text(list, R.id.tob_bar_title));
         assertEquals(9, ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
@@ -115,7 +110,7 @@ public class AppCentreTest {
     public void searchAppsByName() {
         ApplicationActivity host = appsFromMain();
         Robo.click(host, R.id.ll_s_app);
-        ThirdAppSearchActivity search = Robolectric.buildActivity(ThirdAppSearchActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ThirdAppSearchActivity search = Robo.next(host, ThirdAppSearchActivity.class);
         GridView grid = search.findViewById(R.id.gv);
 
         Robo.type(search, R.id.et_app_name, "消");
@@ -127,8 +122,7 @@ public class AppCentreTest {
 
     @Test
     public void openAppAfterNoticeThenDirectlyFromRecent() {
-        ActivityController<ThirdApplicationActivity> controller = appsFromMine();
-        ThirdApplicationActivity apps = controller.get();
+        ThirdApplicationActivity apps = appsFromMine();
         tapApp(apps, 1, 0);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) notice.findViewById(R.id.tv_des)).getText().toString().contains("话费充值"));
@@ -137,19 +131,19 @@ public class AppCentreTest {
         assertEquals(ThirdAppWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://apps.example/phone/index.html?id=1001", web.getStringExtra("url"));
 
-        controller.pause().resume();
-        Robo.idleUntil(() -> "最近使用".equals(groups(apps).getData().get(0).getType()));
-        ApplicationHomeBean recent = groups(apps).getData().get(0);
+        ThirdApplicationActivity again = appsFromMine();
+        ApplicationHomeBean recent = groups(again).getData().get(0);
+        assertEquals("最近使用", recent.getType());
         assertEquals("话费充值", recent.getRows().get(0).getAcnName());
         Dialog shown = ShadowDialog.getLatestDialog();
-        tapApp(apps, 0, 0);
+        tapApp(again, 0, 0);
         assertEquals(shown, ShadowDialog.getLatestDialog());
-        assertEquals(ThirdAppWebActivity.class.getName(), shadowOf(apps).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ThirdAppWebActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void emptyAppLinkIsRefused() {
-        ThirdApplicationActivity apps = appsFromMine().get();
+        ThirdApplicationActivity apps = appsFromMine();
         tapApp(apps, 1, 2);
 
         assertEquals("访问链接无效", ShadowToast.getTextOfLatestToast());
@@ -159,13 +153,13 @@ public class AppCentreTest {
 
     @Test
     public void noticeLinkOpensTheAgreementPage() {
-        ThirdApplicationActivity apps = appsFromMine().get();
+        ThirdApplicationActivity apps = appsFromMine();
         tapApp(apps, 0, 0);
         TextView des = ShadowDialog.getLatestDialog().findViewById(R.id.tv_des);
         Spanned text = (Spanned) des.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(des);
 
-        WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(apps).getNextStartedActivity()).setup().get();
+        WebActivity page = Robo.next(apps, WebActivity.class);
         assertEquals("用户协议", Robo.text(page, R.id.tob_bar_title));
         ViewGroup frame = (ViewGroup) ((ViewGroup) page.findViewById(R.id.ll_content)).getChildAt(0);
         WebView view = (WebView) frame.getChildAt(0);

@@ -90,10 +90,7 @@ public class WebPagesTest {
 
     @Test
     public void pendingPaymentOpensTheOrdersRoute() {
-        Robo.click(main, R.id.tv_tab_mine);
-        Robo.click(main, R.id.tv_pending_payment);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        WebAddressActivity orders = Robolectric.buildActivity(WebAddressActivity.class, next).setup().get();
+        WebAddressActivity orders = Robo.fromMine(R.id.tv_pending_payment);
 
         assertTrue(loaded(orders).startsWith(PAGE + "order?userId=1001"));
         assertTrue(loaded(orders).endsWith("&active=0"));
@@ -101,11 +98,9 @@ public class WebPagesTest {
 
     @Test
     public void addressManagementOpensTheAddressRoute() {
-        Robo.click(main, R.id.tv_tab_mine);
-        Robo.click(main, R.id.tv_setting);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        SettingActivity setting = Robo.fromMine(R.id.tv_setting);
         Robo.click(setting, R.id.tv_address_manage);
-        WebAddressActivity page = Robolectric.buildActivity(WebAddressActivity.class, shadowOf(setting).getNextStartedActivity()).setup().get();
+        WebAddressActivity page = Robo.next(setting, WebAddressActivity.class);
 
         assertTrue(loaded(page).startsWith(PAGE + "address?userId=1001"));
         assertTrue(!loaded(page).contains("&active="));
@@ -114,7 +109,7 @@ public class WebPagesTest {
     @Test
     public void goodsLinkOpensTheSubPageWithTheUser() {
         Robo.callFromPage(tab(0), "geek_open", "goodsDetail?id=1");
-        WebActivity1 sub = Robolectric.buildActivity(WebActivity1.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebActivity1 sub = Robo.next(main, WebActivity1.class);
 
         assertTrue(loaded(sub).startsWith(PAGE + "goodsDetail?id=1?userId=1001&top=0&dev=0&token="));
         Robo.callFromPage(sub.findViewById(R.id.webView), "back", "");
@@ -127,7 +122,7 @@ public class WebPagesTest {
                 .putExtra("title", "").putExtra("url", PAGE + "goodsDetail?id=1");
         WebActivity2 sub = Robolectric.buildActivity(WebActivity2.class, intent).setup().get();
         Robo.callFromPage(sub.findViewById(R.id.webView), "pdfopen", "https://api.shop-service.example/files/manual.pdf");
-        PdfActivity pdf = Robolectric.buildActivity(PdfActivity.class, shadowOf(sub).getNextStartedActivity()).setup().get();
+        PdfActivity pdf = Robo.next(sub, PdfActivity.class);
 
         TextView status = (TextView) ((ViewGroup) pdf.findViewById(R.id.pdfview)).getChildAt(0);
         Robo.idleUntil(() -> "共 2 页".equals(status.getText().toString()));

@@ -57,7 +57,6 @@ public class StubServer {
         state = new State(loadSeed());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
-        http.createContext("/files/", WebApi::file);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 

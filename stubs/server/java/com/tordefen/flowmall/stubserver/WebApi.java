@@ -1,15 +1,12 @@
-// Backend stand-in: the app centre (applicationHome, applicationSearch), the third-party apps' payments (mgPay, geekPsrStoragePay), the address book and the PDF document of the web pages.
+// Backend stand-in: the app centre (applicationHome, applicationSearch), the third-party apps' payments (mgPay, geekPsrStoragePay), the address book and the PDF document of the web pages (files/manual.pdf).
 package com.tordefen.flowmall.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -46,6 +43,13 @@ final class WebApi {
         // a third-party app's order: AES (key shared with the apps) over {"amount": ...}
         r.put("mgPay", c -> pay(c, c.str("orderId"), 2, "MG支付"));
         r.put("geekPsrStoragePay", c -> pay(c, c.str("orderSign"), 5, "PSR仓储支付"));
+
+        // the document the mall's goods page opens (files/manual.pdf)
+        r.put("manual.pdf", c -> {
+            try (InputStream in = WebApi.class.getClassLoader().getResourceAsStream("stubserver/files/manual.pdf")) {
+                return in.readAllBytes();
+            }
+        });
 
         r.put("getUserAddress", c -> {
             c.msg("成功");
@@ -122,29 +126,9 @@ final class WebApi {
         if (amount.signum() <= 0) throw new ApiError("100", "订单无效");
         if (c.state.paidOrders.contains(order)) throw new ApiError("108", "订单已支付");
         c.state.checkPayPassword(u, c.str("payPassword"));
-        c.state.change(u, coin, amount.negate(), 20, des);
+        c.state.change(u, coin, amount.negate(), 50, des);
         c.state.paidOrders.add(order);
         c.msg("支付成功");
         return null;
-    }
-
-    /** GET /files/NAME: a document of the web pages (stubserver/files/NAME). */
-    static void file(HttpExchange ex) throws IOException {
-        String name = ex.getRequestURI().getPath().substring("/files/".length());
-        InputStream in = name.contains("/") ? null : WebApi.class.getClassLoader().getResourceAsStream("stubserver/files/" + name);
-        if (in == null) {
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
-            return;
-        }
-        byte[] bytes;
-        try (InputStream i = in) {
-            bytes = i.readAllBytes();
-        }
-        ex.getResponseHeaders().set("Content-Type", name.endsWith(".pdf") ? "application/pdf" : "application/octet-stream");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
     }
 }
