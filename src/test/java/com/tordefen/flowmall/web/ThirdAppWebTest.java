@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-/** F5: the bridge of a third-party app (its user, MG and PSR storage payments with the pay password). */
+/** F5: the bridge of a third-party app (its user, authorisation, MG and PSR storage payments with the pay password). */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdAppWebTest {
     private static final String PHONE = "13800138000";
@@ -67,6 +67,16 @@ public class ThirdAppWebTest {
         JSONObject state = new JSONObject(Robo.replyToPage(web));
         assertEquals(Build.MODEL, state.getString("phone_type"));
         assertTrue(state.has("phone_wifi_ip"));
+    }
+
+    @Test
+    public void authoriseAnswersTheSignedUser() throws Exception {
+        Robo.callFromPage(web, "Geek_auth", new JSONObject().put("apiId", "API1001").put("merchantNo", "M1001").toString());
+        Robo.idleUntil(() -> Robo.replyToPage(web) != null);
+
+        JSONObject signed = new JSONObject(Robo.replyToPage(web));
+        assertEquals("openid1001", new JSONObject(signed.getString("data")).getString("openId"));
+        assertEquals(64, signed.getString("sign").length());
     }
 
     @Test
