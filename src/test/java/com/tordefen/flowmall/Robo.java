@@ -19,6 +19,9 @@ import com.tordefen.flowmall.activity.view.LoginActivity;
 import com.tordefen.flowmall.utils.FastClickUtils;
 import com.tordefen.flowmall.utils.SpUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,10 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: idling the main looper while the backend stand-in answers, following started screens. */
@@ -114,8 +123,9 @@ public final class Robo {
     }
 
     /**
-     * FastClickUtils (and WebAddressActivity) keep the last tap in a static field, which outlives
-     * a test while the looper clock starts afresh in each one: set it back to its initial value.
+     * FastClickUtils (and WebAddressActivity, and the picture picker's DoubleUtils, in real time) keep
+     * the last tap in a static field, which outlives a test while the looper clock starts afresh in
+     * each one: set it back to its initial value.
      */
     public static void clearTapGuard() {
         try {
@@ -125,6 +135,9 @@ public final class Robo {
             Field tag = WebAddressActivity.class.getDeclaredField("mActivityJumpTag");
             tag.setAccessible(true);
             tag.set(null, null);
+            Field picker = DoubleUtils.class.getDeclaredField("lastClickTime");
+            picker.setAccessible(true);
+            picker.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -270,5 +283,19 @@ public final class Robo {
         click(main, entry);
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         return open(main);
+    }
+
+    /** The picture picker (a device's gallery or camera) that the screen started answers with one picture. */
+    public static void pickPicture(Activity screen) {
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        try {
+            File png = File.createTempFile("picked", ".png");
+            ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png", png);
+            LocalMedia media = new LocalMedia();
+            media.setCompressPath(png.getPath());
+            shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

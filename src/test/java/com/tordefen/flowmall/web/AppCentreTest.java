@@ -54,7 +54,7 @@ public class AppCentreTest {
     /** ThirdApplicationActivity from the Mine tab, its categories loaded. */
     private static ThirdApplicationActivity appsFromMine() {
         ThirdApplicationActivity apps = Robo.fromMine(R.id.tv_third_application);
-        Robo.idleUntil(() -> groups(apps).getData() != null);
+        Robo.idleUntil(() -> groups(apps).getData() != null && !groups(apps).getData().isEmpty());
         return apps;
     }
 

@@ -35,7 +35,7 @@ final class MerchantApi {
         r.put("City", c -> regions(children(c)));
         r.put("listArea", c -> regions(children(c)));
         r.put("applyMerchant", c -> {
-            User u = c.user();
+            User u = uploader(c);
             if (u.isBdMerchant == 1) throw new ApiError("100", "您已是商家");
             if (u.isBdMerchant == 2) throw new ApiError("100", "入驻申请审核中，请勿重复提交");
             Merchants.Merchant m = new Merchants.Merchant();
@@ -56,7 +56,7 @@ final class MerchantApi {
             return null;
         });
         r.put("mupdate", c -> {
-            Merchants.Merchant m = merchant(c, c.user().merchantId);
+            Merchants.Merchant m = merchant(c, uploader(c).merchantId);
             BigDecimal integral = new BigDecimal(c.str("integral").matches("\\d+(\\.\\d+)?") ? c.str("integral") : "-1");
             if (integral.signum() < 0 || integral.compareTo(BigDecimal.valueOf(100)) > 0) throw new ApiError("100", "积分比例须为0-100");
             edit(c, m);
@@ -140,6 +140,7 @@ final class MerchantApi {
         // the stand-in's review (for a test or the console): approves the entry application of merchant "mid"
         r.put("examineMerchant", c -> {
             Merchants.Merchant m = merchant(c, c.str("mid"));
+            if (m.examineStatus == 1) throw new ApiError("100", "该商家已审核通过");
             m.examineStatus = 1;
             m.examineTime = State.now();
             User owner = c.state.byId(m.userId);
@@ -160,6 +161,16 @@ final class MerchantApi {
         return home;
     }
 
+    /**
+     * The app's interceptor gives the token header to GET and form calls only, so an upload (multipart) names its
+     * user by the "userId" part; that user must hold a session.
+     */
+    private static User uploader(Call c) {
+        User u = c.state.byId(c.str("userId"));
+        if (u == null || u.token == null) throw new ApiError("10", "登录已过期，请重新登录");
+        return u;
+    }
+
     private static List<Merchants.Merchant> approved(Call c) {
         List<Merchants.Merchant> l = new ArrayList<>();
         for (Merchants.Merchant m : c.state.merchants.list) if (m.examineStatus == 1) l.add(m);
@@ -172,14 +183,16 @@ final class MerchantApi {
         return m;
     }
 
-    /** The fields that the entry form and the settings both send. */
+    /** The fields that the entry form and the settings both send: all are checked before any is taken. */
     private static void edit(Call c, Merchants.Merchant m) {
         if (cityOf(c, c.str("marea")) == null) throw new ApiError("100", "请选择商家所在区域");
-        m.marea = c.str("marea");
-        m.maddress = c.need("maddress");
-        m.mcontacts = c.need("mcontacts");
-        m.mphone = c.need("mphone");
+        String address = c.need("maddress"), contacts = c.need("mcontacts"), phone = c.need("mphone");
         if (!c.str("mcoordinate").matches("-?\\d+(\\.\\d+)?,-?\\d+(\\.\\d+)?")) throw new ApiError("100", "请点击定位获取商家地址");
+        if (c.files("mimg").isEmpty() || c.files("mInfoImg").isEmpty()) throw new ApiError("100", "请上传对应图片");
+        m.marea = c.str("marea");
+        m.maddress = address;
+        m.mcontacts = contacts;
+        m.mphone = phone;
         m.mcoordinate = c.str("mcoordinate");
         m.mimg = picture(c, "mimg");
         m.mInfoImg = picture(c, "mInfoImg");
