@@ -18,7 +18,9 @@ import com.tordefen.flowmall.bean.UserBean;
 import com.tordefen.flowmall.net.BaseSubscriber;
 import com.tordefen.flowmall.net.RetrofitClient;
 import com.tordefen.flowmall.net.RxScheduler;
+import com.tordefen.flowmall.utils.SpUtils;
 import com.tordefen.flowmall.widget.NoScrollViewPager;
+import com.google.gson.Gson;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -171,6 +173,7 @@ public class MainActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<UserBean>(null) {
                     @Override
                     public void onHandleSuccess(UserBean info, String message) {
+                        SpUtils.put("user", new Gson().toJson(info));
                         if (mMyInfoResultListener != null) {
                             mMyInfoResultListener.onMyInfoResult(info);
                         }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tordefen.flowmall.activity.OpenVipActivity;
 import com.tordefen.flowmall.activity.WebAddressActivity;
 import com.tordefen.flowmall.activity.WalletActivity;
 import com.tordefen.flowmall.activity.view.LoginActivity;
@@ -125,9 +126,11 @@ public final class Robo {
             Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1000L);
-            Field tag = WebAddressActivity.class.getDeclaredField("mActivityJumpTag");
-            tag.setAccessible(true);
-            tag.set(null, null);
+            for (Class<?> screen : new Class<?>[]{WebAddressActivity.class, OpenVipActivity.class}) {
+                Field tag = screen.getDeclaredField("mActivityJumpTag");
+                tag.setAccessible(true);
+                tag.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

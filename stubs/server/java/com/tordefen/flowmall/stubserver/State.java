@@ -40,6 +40,8 @@ public class State {
     public final Mine mine;
     /** acceptor terms */
     public final Wallet wallet;
+    /** consignment orders of members and agents */
+    public final Agency agency = new Agency();
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */

@@ -54,6 +54,7 @@ public class StubServer {
         MineApi.register(routes);
         RecordApi.register(routes);
         WalletApi.register(routes);
+        VipApi.register(routes);
         // one path, two overloads: the farm's home sends its userId, the business district's none
         routes.put("home", c -> c.has("userId") ? FarmApi.home(c) : MerchantApi.districtHome(c));
         state = new State(loadSeed());

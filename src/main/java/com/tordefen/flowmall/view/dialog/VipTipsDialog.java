@@ -12,7 +12,7 @@ import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.listener.CoinNumListener;
 
 /**
- * Warns before a membership is paid with quota (openType 1 ordinary, 2 gold). Confirm hands the
+ * Warns before a membership is paid with quota (openType 1 ordinary, 2 gold, 3 the upgrade to gold). Confirm hands the
  * shown tip to the listener, which closes the dialog.
  */
 public class VipTipsDialog extends BaseCenterDialog {
@@ -26,7 +26,7 @@ public class VipTipsDialog extends BaseCenterDialog {
         setContentView(R.layout.dialog_vip_tips);
         ButterKnife.bind(this);
         mTvMessage.setText(context.getString(R.string.vip_quota_tip,
-                context.getString(openType == 2 ? R.string.vip_gold : R.string.vip_normal)));
+                context.getString(openType == 1 ? R.string.vip_normal : R.string.vip_gold)));
     }
 
     public VipTipsDialog setClickListener(CoinNumListener listener) {
