@@ -55,6 +55,7 @@ public class StubServer {
         RecordApi.register(routes);
         WalletApi.register(routes);
         VipApi.register(routes);
+        AgentApi.register(routes);
         // one path, two overloads: the farm's home sends its userId, the business district's none
         routes.put("home", c -> c.has("userId") ? FarmApi.home(c) : MerchantApi.districtHome(c));
         state = new State(loadSeed());

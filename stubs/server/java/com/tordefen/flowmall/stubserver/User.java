@@ -74,6 +74,21 @@ public class User {
     /** TZB (通证宝): 1 open, with the days it has left */
     public Integer isPassport = 0;
     public long passportDay;
+    /** agent roles: 0 none, 1 city, 2 store, 3 both; each role's area, end date, days left and invite code (a city agent's is the city's agent code) */
+    public Integer agent = 0;
+    public String agentArea;
+    public String agentTime;
+    public int agentSurDay;
+    public String agentInvitecode;
+    /** the city agent code a store agent applied with */
+    public String agentBeInvitecode;
+    public String storeAgentArea;
+    public String storeAgentTime;
+    public int storeAgentSurDay;
+    public String storeAgentInvitecode;
+    /** a store agent's own store: 0 none, 2 applied (openShop) */
+    public Integer isMerchant = 0;
+    transient String agentCityId;
 
     public transient String password;
     public transient String payPassword;
@@ -108,6 +123,8 @@ public class User {
         ethBalanceTotal = ethBalanceAvl.add(ethBalanceFrozen);
         if (ethAddress == null) ethAddress = "0x" + (UUID.randomUUID() + "" + UUID.randomUUID()).replace("-", "").substring(0, 40);
         if (isAcceptor == 1 && acceptorTime.compareTo(State.now()) <= 0) isAcceptor = 2;
+        agentSurDay = Agency.daysLeft(agentTime);
+        storeAgentSurDay = Agency.daysLeft(storeAgentTime);
         return this;
     }
 }
