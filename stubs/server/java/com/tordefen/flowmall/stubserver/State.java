@@ -42,6 +42,8 @@ public class State {
     public final Wallet wallet;
     /** consignment orders of members and agents */
     public final Agency agency = new Agency();
+    /** outside shops' PSR orders, apps' authorisations, rewarded videos started */
+    public final Links links = new Links();
     /** phone → last SMS code sent to it */
     final Map<String, Sent> smsCodes = new HashMap<>();
     /** one-time login code → account */

@@ -20,12 +20,14 @@ public class User {
     public String token;
     public String createDate;
     public String updateDate;
-    /** real-name status: 0 none, 1 passed */
+    /** real-name status: 0 none, 1 passed, 2 under review */
     public int realStatus;
     public String realName;
     public String idNumber;
     public int activeStatus;
     public int payPwdStatus;
+    /** 1 once an inviter is bound (inviteuser) */
+    public int icbStatus;
     /** VIP level: 0 none, 1 VIP, 2 SVIP */
     public Integer storageStatus = 0;
     public Integer memberDayNum = 0;
@@ -125,6 +127,7 @@ public class User {
         if (isAcceptor == 1 && acceptorTime.compareTo(State.now()) <= 0) isAcceptor = 2;
         agentSurDay = Agency.daysLeft(agentTime);
         storeAgentSurDay = Agency.daysLeft(storeAgentTime);
+        icbStatus = inviteuser == null ? 0 : 1;
         return this;
     }
 }
