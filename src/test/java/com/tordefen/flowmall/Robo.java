@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordefen.flowmall.activity.BillActivity;
+import com.tordefen.flowmall.activity.OpenVipActivity;
 import com.tordefen.flowmall.activity.VipBillActivity;
 import com.tordefen.flowmall.activity.WebAddressActivity;
 import com.tordefen.flowmall.activity.WalletActivity;
@@ -138,7 +139,7 @@ public final class Robo {
             Field last = FastClickUtils.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -1000L);
-            for (Class<?> screen : new Class<?>[]{WebAddressActivity.class, BillActivity.class, VipBillActivity.class}) {
+            for (Class<?> screen : new Class<?>[]{WebAddressActivity.class, BillActivity.class, VipBillActivity.class, OpenVipActivity.class}) {
                 Field tag = screen.getDeclaredField("mActivityJumpTag");
                 tag.setAccessible(true);
                 tag.set(null, null);

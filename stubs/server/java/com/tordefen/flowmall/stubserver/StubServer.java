@@ -52,9 +52,11 @@ public class StubServer {
         WebApi.register(routes);
         MerchantApi.register(routes);
         MineApi.register(routes);
-        LinkApi.register(routes);
         RecordApi.register(routes);
         WalletApi.register(routes);
+        VipApi.register(routes);
+        AgentApi.register(routes);
+        LinkApi.register(routes);
         // one path, two overloads: the farm's home sends its userId, the business district's none
         routes.put("home", c -> c.has("userId") ? FarmApi.home(c) : MerchantApi.districtHome(c));
         state = new State(loadSeed());
