@@ -71,10 +71,10 @@ public class AgentStoreDetailActivity extends BaseActivity {
                         // what this screen shows.
                         SpUtils.put("user",new Gson().toJson(mUserBean));
                         AgentStoreDetailActivity.this.mUserBean=mUserBean;
-                        tv_agentArea.setText(AgentStoreDetailActivity.this.mUserBean.getAgentArea()+getString(R.string.store_agent));
+                        tv_agentArea.setText(AgentStoreDetailActivity.this.mUserBean.getStoreAgentArea()+getString(R.string.store_agent));
                         // The agent time and the remaining-days value share one view, separated by
                         // four spaces.
-                        tv_agentEndTime.setText(AgentStoreDetailActivity.this.mUserBean.getAgentTime()+"    "+AgentStoreDetailActivity.this.mUserBean.getStoreAgentSurDay());
+                        tv_agentEndTime.setText(AgentStoreDetailActivity.this.mUserBean.getStoreAgentTime()+"    "+AgentStoreDetailActivity.this.mUserBean.getStoreAgentSurDay());
                         tv_agentInvitecode.setText(AgentStoreDetailActivity.this.mUserBean.getStoreAgentInvitecode());
                         tv_name.setText(AgentStoreDetailActivity.this.mUserBean.getRealName());
                         // Only the masked form of the ID number is put on screen.

@@ -113,7 +113,7 @@ public class AgentTest {
         me.agentTime = "2099-12-31 23:59:59";
         me.agentInvitecode = "QD0532";
         me.storeAgentArea = "青岛市";
-        me.storeAgentTime = "2099-12-31 23:59:59";
+        me.storeAgentTime = "2099-06-30 23:59:59";
         me.storeAgentInvitecode = "STORE001";
         me.saleMgBalanceAvl = new BigDecimal("500");
         User store = StubServer.user("13300133000");
@@ -295,6 +295,7 @@ public class AgentTest {
 
         AgentStoreDetailActivity store = open(AgentStoreDetailActivity.class, new Intent());
         Robo.idleUntil(() -> Robo.text(store, R.id.tv_agentInvitecode).equals("STORE001"));
+        assertTrue(Robo.text(store, R.id.tv_agentEndTime).startsWith("2099-06-30"));
         Robo.click(store, R.id.order);
         assertEquals(AgentOrderListActivity.class, Robo.activityClass(shadowOf(store).getNextStartedActivity()));
     }
@@ -344,6 +345,7 @@ public class AgentTest {
     public void storeAgentOpensAStoreForReview() {
         agentOfBothRoles();
         AgentDetailActivity detail = dashboard();
+        Robo.idleUntil(() -> detail.findViewById(R.id.tv_open_store).isShown());
         Robo.click(detail, R.id.tv_open_store);
         AgentOpenStoreActivity form = Robo.next(detail, AgentOpenStoreActivity.class);
         Robo.idleFor(500);
