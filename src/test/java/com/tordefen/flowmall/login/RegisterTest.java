@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 /** C1: register (RegisterActivity1 → 2), with and without an invite code, then logged in on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-    private static final String NEW_PHONE = "13300133000";
+    private static final String NEW_PHONE = "13200132000";
 
     @Before
     public void setUp() {

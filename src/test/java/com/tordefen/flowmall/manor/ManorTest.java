@@ -275,7 +275,7 @@ public class ManorTest {
         Intent next = shadowOf(friends.get()).getNextStartedActivity();
         FriendsAttentionActivity find = Robolectric.buildActivity(FriendsAttentionActivity.class, next).setup().get();
         RecyclerView list = find.findViewById(R.id.rv);
-        Robo.idleUntil(() -> Robo.rows(list, R.id.tv_nickName).equals(Arrays.asList("队员小王", "队员小赵", "商家老王")));
+        Robo.idleUntil(() -> Robo.rows(list, R.id.tv_nickName).equals(Arrays.asList("队员小王", "队员小赵", "商家老王", "金卡会员老陈")));
         return find;
     }
 
