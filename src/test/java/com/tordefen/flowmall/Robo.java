@@ -1,5 +1,6 @@
 package com.tordefen.flowmall;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +43,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -330,5 +332,15 @@ public final class Robo {
             return pay[0] != null;
         });
         return pay[0];
+    }
+
+    /** The amounts are equal, whatever their scale. */
+    public static void assertAmount(String expected, BigDecimal actual) {
+        assertEquals(expected + " ≠ " + actual, 0, new BigDecimal(expected).compareTo(actual));
+    }
+
+    /** Starts the screen by its Intent, as Android starts one that nothing in the app starts. */
+    public static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 }

@@ -1,5 +1,6 @@
 package com.tordefen.flowmall.money;
 
+import static com.tordefen.flowmall.Robo.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,10 +71,6 @@ public class RechargeTest {
         assertEquals(kind, o.kind);
         assertEquals(0, new BigDecimal(amount).compareTo(o.amount));
         assertEquals(0, o.status);
-    }
-
-    private static void toast(String text) {
-        Robo.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void enterInDialog(String amount) {

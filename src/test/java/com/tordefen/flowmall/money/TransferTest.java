@@ -1,5 +1,7 @@
 package com.tordefen.flowmall.money;
 
+import static com.tordefen.flowmall.Robo.assertAmount;
+import static com.tordefen.flowmall.Robo.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,14 +50,6 @@ public class TransferTest {
         user = StubServer.user(PHONE);
         Robo.clearTapGuard();
         Robo.logIn(PHONE, "123456");
-    }
-
-    private static void toast(String text) {
-        Robo.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void assertAmount(String expected, BigDecimal actual) {
-        assertEquals(expected + " ≠ " + actual, 0, new BigDecimal(expected).compareTo(actual));
     }
 
     private static int rows(RecyclerView list) {

@@ -1,5 +1,8 @@
 package com.tordefen.flowmall.money;
 
+import static com.tordefen.flowmall.Robo.assertAmount;
+import static com.tordefen.flowmall.Robo.toast;
+import static com.tordefen.flowmall.Robo.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -57,14 +60,6 @@ public class WithdrawTest {
         Robo.logIn(PHONE, "123456");
     }
 
-    private static void toast(String text) {
-        Robo.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void assertAmount(String expected, BigDecimal actual) {
-        assertEquals(expected + " ≠ " + actual, 0, new BigDecimal(expected).compareTo(actual));
-    }
-
     private Funds.Card card() {
         Funds.Card card = new Funds.Card();
         card.id = StubServer.state().nextId();
@@ -75,10 +70,6 @@ public class WithdrawTest {
         card.bankAddress = "北京朝阳支行";
         StubServer.state().funds.cards.add(card);
         return card;
-    }
-
-    private static <T extends android.app.Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tordefen.flowmall.vip;
 
+import static com.tordefen.flowmall.Robo.assertAmount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -56,10 +57,6 @@ public class VipTest {
         me = StubServer.user(PHONE);
         Robo.clearTapGuard();
         Robo.logIn(PHONE, "123456");
-    }
-
-    private static void assertAmount(String expected, BigDecimal actual) {
-        assertEquals(expected + " ≠ " + actual, 0, new BigDecimal(expected).compareTo(actual));
     }
 
     /** Taps a view of the screen or dialog behind FastClickUtils' guard. */

@@ -1,5 +1,6 @@
 package com.tordefen.flowmall.wallet;
 
+import static com.tordefen.flowmall.Robo.assertAmount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,10 +48,6 @@ public class CoinTest {
         me = StubServer.user(PHONE);
         Robo.clearTapGuard();
         Robo.logIn(PHONE, "123456");
-    }
-
-    private static void assertAmount(String expected, BigDecimal actual) {
-        assertEquals(expected + " ≠ " + actual, 0, new BigDecimal(expected).compareTo(actual));
     }
 
     /** The quota page's USDT (or ADS) entry, as the wallet pages open it. */

@@ -1,5 +1,7 @@
 package com.tordefen.flowmall.wallet;
 
+import static com.tordefen.flowmall.Robo.assertAmount;
+import static com.tordefen.flowmall.Robo.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,14 +58,6 @@ public class WalletTest {
         me = StubServer.user(PHONE);
         Robo.clearTapGuard();
         Robo.logIn(PHONE, "123456");
-    }
-
-    private static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
-    private static void assertAmount(String expected, BigDecimal actual) {
-        assertEquals(expected + " ≠ " + actual, 0, new BigDecimal(expected).compareTo(actual));
     }
 
     @Test
