@@ -51,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -149,7 +150,7 @@ public class AgentTest {
     public void cityApplicationPicksTheCityAndMakesAnOrderToPay() {
         Robo.logIn(PHONE, "123456");
         AgentCityActivity cities = open(AgentCityActivity.class, new Intent());
-        Robo.idleFor(500);
+        Robo.idleUntil(() -> !((List<?>) ReflectionHelpers.getField(cities, "mProvinceBeans")).isEmpty());
         Robo.click(cities, R.id.tv_select_p);
         pick(0);
         assertEquals("山东省", Robo.text(cities, R.id.tv_select_p));
@@ -348,7 +349,8 @@ public class AgentTest {
         Robo.idleUntil(() -> detail.findViewById(R.id.tv_open_store).isShown());
         Robo.click(detail, R.id.tv_open_store);
         AgentOpenStoreActivity form = Robo.next(detail, AgentOpenStoreActivity.class);
-        Robo.idleFor(500);
+        // until the business list arrives, the picker waits
+        Robo.idleUntil(() -> !((List<?>) ReflectionHelpers.getField(form, "mShopBean")).isEmpty());
         Robo.click(form, R.id.tv_select_business);
         pick(1);
         assertEquals("生鲜果蔬", Robo.text(form, R.id.tv_select_business));

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,14 +45,24 @@ public class AdTest {
         ReflectionHelpers.setStaticField(OnMultiClickListener.class, "lastClickTime", 0L);
     }
 
-    /** The Mine tab with the mission popup, once it shows. */
-    private static PopupWindow missionPopup(MainActivity main) {
+    /**
+     * The Mine tab with the mission popup, once it shows: it opens when myModular answers after
+     * androidVer, else on the next return to the tab.
+     */
+    private static PopupWindow missionPopup(ActivityController<MainActivity> screen) {
+        MainActivity main = screen.get();
         Robo.click(main, R.id.tv_tab_mine);
-        Robo.idleUntil(() -> {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing();
-        });
+        Robo.idleUntil(() -> main.findViewById(R.id.tv_unpayNum).getVisibility() == View.VISIBLE);
+        if (!showing()) {
+            screen.pause().resume();
+        }
+        Robo.idleUntil(AdTest::showing);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static boolean showing() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing();
     }
 
     /** Taps "立即参与" and lets the (unseen) video run to its end. */
@@ -66,8 +77,9 @@ public class AdTest {
     @Test
     public void watchAVideoFromTheMissionPopup() {
         Robo.logIn(PHONE, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Robo.click(missionPopup(main).getContentView().findViewById(R.id.tv_go));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        Robo.click(missionPopup(screen).getContentView().findViewById(R.id.tv_go));
         IncentiveActivity ads = Robo.open(main);
         Robo.idleUntil(() -> Robo.text(ads, R.id.tv_num).equals("0/5"));
         assertTrue(Robo.text(ads, R.id.tv_rules).contains("每人每天可获得5次奖励"));
@@ -84,8 +96,7 @@ public class AdTest {
     @Test
     public void closedPopupLeavesTheFloatingButton() {
         Robo.logIn(PHONE, "123456");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PopupWindow popup = missionPopup(main);
+        PopupWindow popup = missionPopup(Robolectric.buildActivity(MainActivity.class).setup());
         Robo.click(popup.getContentView().findViewById(R.id.iv_close));
         assertFalse(popup.isShowing());
         Robo.idleUntil(() -> StubServer.state().mine.popupClosed.containsKey("1001"));

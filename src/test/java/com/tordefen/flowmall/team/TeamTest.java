@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,23 +86,18 @@ public class TeamTest {
 
     @Test
     public void upgradeOrderIsPaidThroughTheMgWallet() {
-        PackageInfo wallet = new PackageInfo();
-        wallet.packageName = "com.tordefen.walletgold";
-        wallet.setLongVersionCode(18);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wallet);
+        Robo.installMgWallet();
         MyTeamDetailActivity detail = openDetail();
         Robo.click(detail, R.id.tv_update2);
         Dialog upgrade = ShadowDialog.getLatestDialog();
         Robo.idleUntil(() -> Robo.text(upgrade, R.id.tv_tip5).equals("升级为一级团队需支付500MG"));
+        Robo.clearTapGuard();
         Robo.click(upgrade.findViewById(R.id.tv_update));
 
-        ShadowActivity shadow = shadowOf(detail);
-        Robo.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult pay = shadow.getNextStartedActivityForResult();
-        assertEquals(123, pay.requestCode);
-        assertEquals("mgpay://bkcoin?orderId=" + team("7001").upgradeOrderId, pay.intent.getDataString());
+        Intent pay = Robo.mgPay(detail);
+        assertEquals("mgpay://bkcoin?orderId=" + team("7001").upgradeOrderId, pay.getDataString());
         // the wallet app pays (a test may set a payment service to paid)
-        shadow.receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("mg_result", "{\"code\":\"0\"}"));
+        shadowOf(detail).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("mg_result", "{\"code\":\"0\"}"));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_update2).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.iv_huangjin).getVisibility());
     }
