@@ -212,7 +212,8 @@ public class FarmTest {
         MainActivity main = Robo.openFarm();
         Robo.click(main, R.id.iv_lingshuidi);
 
-        Robo.idleFor(2000);
+        Dialog loading = ShadowDialog.getLatestDialog(); // "加载中..." until the refusal arrives, which the farm does not show
+        Robo.idleUntil(() -> !loading.isShowing());
         assertEquals("x 3", Robo.text(main, R.id.tv_waterNum));
         assertEquals(3, farm().waterNum);
     }

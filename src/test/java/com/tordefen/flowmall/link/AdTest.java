@@ -101,10 +101,15 @@ public class AdTest {
         assertFalse(popup.isShowing());
         Robo.idleUntil(() -> StubServer.state().mine.popupClosed.containsKey("1001"));
 
-        MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity later = again.get();
         Robo.click(later, R.id.tv_tab_mine);
         Robo.idleUntil(() -> Robo.text(later, R.id.tv_unpayNum).equals("1"));
-        Robo.idleFor(500);
+        View dfab = later.findViewById(R.id.dfab);
+        if (dfab.getAlpha() == 1f) {
+            again.pause().resume(); // myModular answered before androidVer and faded the button out: it fades in on the return to the tab
+        }
+        Robo.runUntil(() -> dfab.getAlpha() == 1f);
         assertEquals(View.VISIBLE, later.findViewById(R.id.dfab).getVisibility());
         PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertFalse(latest != popup && latest.isShowing());
