@@ -201,7 +201,7 @@ public class RechargeTest {
     public void quotaPurchaseAtTheMgPriceGoesToTheMgWalletApp() {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)).setup().get();
-        Robo.idleFor(500);
+        Robo.idleUntil(() -> !Robo.text(wallet, R.id.tv_balance).isEmpty());
         Robo.clearTapGuard();
         Robo.click(wallet, R.id.btn_recharge);
         EduBuyActivity buy = Robo.next(wallet, EduBuyActivity.class);
@@ -223,7 +223,7 @@ public class RechargeTest {
     public void quotaActivationOrdersItsAmountForTheMgWalletApp() {
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)).setup().get();
-        Robo.idleFor(500);
+        Robo.idleUntil(() -> !Robo.text(wallet, R.id.tv_balance).isEmpty());
         Robo.clearTapGuard();
         Robo.click(wallet, R.id.iv_3q);
         Dialog active = ShadowDialog.getLatestDialog();

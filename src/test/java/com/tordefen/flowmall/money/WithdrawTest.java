@@ -104,9 +104,8 @@ public class WithdrawTest {
         WalletActivity wallet = Robo.openWallet();
         Robo.click(wallet, R.id.tv_mg_tiqu);
         MyWalletMgOutActivity out = Robo.next(wallet, MyWalletMgOutActivity.class);
-        Robo.idleFor(500);
-
-        Robo.type(out, R.id.et_num, "200");
+        // the fee shows once getFee has answered
+        Robo.idleUntil(() -> { Robo.type(out, R.id.et_num, "200"); return !Robo.text(out, R.id.tv_free).isEmpty(); });
         assertEquals("手续费  1", Robo.text(out, R.id.tv_free));
         Robo.click(out, R.id.btn_sure);
         ArrayList<View> total = new ArrayList<>();
@@ -157,7 +156,7 @@ public class WithdrawTest {
     @Test
     public void alipayWithdrawalAsksToBindFirstWhenAuthorizationIsCancelled() {
         MyWalletCashWithdrawalActivity cash = open(MyWalletCashWithdrawalActivity.class);
-        Robo.idleFor(500);
+        Robo.idleUntil(() -> !cash.pd.isShowing());
         Robo.click(cash, R.id.tv_choose_cash_bank_card);
         toast("授权失败");
 
@@ -177,7 +176,8 @@ public class WithdrawTest {
         Robo.idleUntil(() -> cards.getVisibility() == View.VISIBLE);
         Robo.idleFor(100);
 
-        Robo.type(cash, R.id.et_money, "2000");
+        // the hint shows once myInfo's balance has arrived
+        Robo.idleUntil(() -> { Robo.type(cash, R.id.et_money, "2000"); return cash.findViewById(R.id.tv_insufficient_balance).getVisibility() == View.VISIBLE; });
         assertEquals(View.VISIBLE, cash.findViewById(R.id.tv_insufficient_balance).getVisibility());
         Robo.type(cash, R.id.et_money, "100");
         Robo.click(cash, R.id.btn_sure);

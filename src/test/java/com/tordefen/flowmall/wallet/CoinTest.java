@@ -115,8 +115,7 @@ public class CoinTest {
         me.usdtAddress = USDT_ADDRESS;
         MyWalletCoinOutActivity out = Robolectric.buildActivity(MyWalletCoinOutActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyWalletCoinOutActivity.class).putExtra("type", 1)).setup().get();
-        Robo.idleUntil(() -> Robo.text(out, R.id.tv_address).equals(USDT_ADDRESS));
-        Robo.idleFor(500);
+        Robo.idleUntil(() -> Robo.text(out, R.id.tv_address).equals(USDT_ADDRESS) && !Robo.text(out, R.id.tv_wfee).isEmpty());
         Robo.type(out, R.id.et_num, "9");
         Robo.click(out, R.id.btn_sure);
         assertEquals("最低转出数量10USDT", ShadowToast.getTextOfLatestToast());

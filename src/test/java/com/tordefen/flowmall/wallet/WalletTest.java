@@ -119,8 +119,8 @@ public class WalletTest {
     public void quotaPageShowsItsTipAndOpensTheFrozenQuota() {
         MyWalletActivity pages = open(MyWalletActivity.class);
         Robo.idleUntil(() -> Robo.text(pages, R.id.tv_balance).equals("1000.00"));
-        Robo.idleFor(500);
-        Robo.click(pages, R.id.tv_jh_edu_tip);
+        // the tip is empty until getExplains answers
+        Robo.idleUntil(() -> { Robo.click(pages, R.id.tv_jh_edu_tip); return !"".equals(ShadowToast.getTextOfLatestToast()); });
         assertEquals("<p>额度说明：购买额度后可用于仓储市场交易，额度不可提现。</p>", ShadowToast.getTextOfLatestToast());
 
         Robo.click(pages, R.id.rl_tzb);
@@ -178,7 +178,7 @@ public class WalletTest {
         Robo.click(storage, R.id.ll_my_blockchain_address);
         Robo.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         ActiveStorageWalletActivity active = Robo.next(storage, ActiveStorageWalletActivity.class);
-        Robo.idleFor(500);
+        Robo.idleUntil(() -> !active.pd.isShowing());
         return active;
     }
 
