@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.ImageDecoder;
 import android.widget.TextView;
 
@@ -81,12 +79,7 @@ public class RechargeTest {
 
     @Test
     public void psrRechargeOrderOpensTheMgWalletApp() {
-        PackageInfo gold = new PackageInfo();
-        gold.packageName = "com.tordefen.walletgold";
-        gold.applicationInfo = new ApplicationInfo();
-        gold.applicationInfo.packageName = gold.packageName;
-        gold.setLongVersionCode(18);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gold);
+        Robo.installMgWallet();
         WalletActivity wallet = Robo.openWallet();
 
         Robo.click(wallet, R.id.tv_psr_recharge);
