@@ -1,5 +1,6 @@
 package com.tordefen.flowmall.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -100,11 +101,12 @@ public class MyTeamNickNameActivity extends BaseActivity {
                     @Override
                     public void onHandleSuccess(MyTeamBean bean, String msg) {
                         // The listener is optional. It gets the name still in the field, and then
-                        // the screen closes.
+                        // the screen closes with that name as its result.
                         if (listener != null) {
                             listener.onNewTeamName(mEtNickname.getText().toString());
                         }
                         ToastUtil.showCenterToast(msg, ToastUtil.ToastType.SUCCESS);
+                        setResult(RESULT_OK, new Intent().putExtra("teamName", mEtNickname.getText().toString()));
                         finish();
                     }
                 });

@@ -21,6 +21,7 @@ import com.tordefen.flowmall.listener.UpdateTeamInfoListener;
  */
 public class MyTeamSettingActivity extends BaseActivity {
     private static final int REQUEST_BG = 100;
+    private static final int REQUEST_NAME = 101;
 
     @BindView(R.id.tob_bar_title)
     TextView mTobBarTitle;
@@ -61,7 +62,7 @@ public class MyTeamSettingActivity extends BaseActivity {
                 Intent intent = new Intent(this, MyTeamNickNameActivity.class);
                 intent.putExtra("teamId", mMyTeamBean.getTeamId());
                 intent.putExtra("teamName", mMyTeamBean.getTeamName());
-                start(intent);
+                startForResult(intent, REQUEST_NAME);
                 break;
             case R.id.ll_team_bg:
                 Intent bg = new Intent(this, MyTeamBgActivity.class);
@@ -77,6 +78,10 @@ public class MyTeamSettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_NAME && resultCode == RESULT_OK && data != null) {
+            mMyTeamBean.setTeamName(data.getStringExtra("teamName"));
+            mTvTeamName.setText(mMyTeamBean.getTeamName());
+        }
         if (requestCode == REQUEST_BG && resultCode == RESULT_OK && data != null) {
             mTvTeamBg.setText(data.getStringExtra("teamCallingCardName"));
             if (listener != null) {

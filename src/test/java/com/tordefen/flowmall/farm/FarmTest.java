@@ -105,6 +105,8 @@ public class FarmTest {
         Robo.runUntil(() -> Robo.window(R.id.tv_des) != null);
         assertEquals("土地解锁成功，快去种植吧", text(Robo.window(R.id.tv_des)));
         assertEquals(1, farm().lands.get(4).landStatus);
+        // the farm reloads: the plot shows unlocked
+        Robo.runUntil(() -> drawable(main, R.id.iv_5) == R.drawable.bg_land_selected);
     }
 
     @Test

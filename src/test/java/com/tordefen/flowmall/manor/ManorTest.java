@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +27,7 @@ import com.tordefen.flowmall.activity.MessageCenterActivity;
 import com.tordefen.flowmall.activity.RobotCollectRecordsActivity;
 import com.tordefen.flowmall.activity.StorageWalletActivity;
 import com.tordefen.flowmall.activity.VisitorActivity;
+import com.tordefen.flowmall.stubserver.Farm;
 import com.tordefen.flowmall.stubserver.StubServer;
 import com.tordefen.flowmall.stubserver.User;
 import com.tordefen.flowmall.view.dialog.ActiveWalletManorDialog;
@@ -139,6 +141,28 @@ public class ManorTest {
         RecyclerView list = records.findViewById(R.id.rv);
         Robo.idleUntil(() -> Robo.rows(list, R.id.tv_amount).size() == 3);
         assertTrue(Robo.rows(list, R.id.tv_amount).contains("铜币+0.52"));
+    }
+
+    @Test
+    public void aRegisteredUserActivatesTheDog() {
+        // a new account's farm starts without a dog
+        User fresh = StubServer.state().newUser("13200132000", "abc123");
+        fresh.payPassword = "123456";
+        fresh.storageStatus = 1;
+        fresh.ethBalanceAvl = new BigDecimal("60");
+        Robo.logIn("13200132000", "abc123");
+        FriendManorActivity manor = myManor();
+        ImageView dog = manor.findViewById(R.id.iv_dog);
+        Robo.runUntil(() -> image(dog) == R.drawable.dog_weikai);
+        Robo.click(dog);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("50", Robo.text(offer, R.id.tv_psr));
+        Robo.click(offer.findViewById(R.id.tv_active));
+        Robo.payPassword("123456");
+
+        Robo.runUntil(() -> image(dog) == R.drawable.dog_kaiqi);
+        assertEquals(1, Farm.of(StubServer.state(), fresh).dogStatus);
+        Robo.assertAmount("10", fresh.ethBalanceAvl);
     }
 
     @Test
@@ -277,6 +301,10 @@ public class ManorTest {
         RecyclerView list = find.findViewById(R.id.rv);
         Robo.idleUntil(() -> Robo.rows(list, R.id.tv_nickName).equals(Arrays.asList("队员小王", "队员小赵", "商家老王", "金卡会员老陈")));
         return find;
+    }
+
+    private static int image(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** The manor's bubble view once it shows that many bubbles. */

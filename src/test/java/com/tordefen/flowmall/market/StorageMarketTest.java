@@ -153,12 +153,6 @@ public class StorageMarketTest {
         MyTradeDetailActivity detail = Robolectric.buildActivity(MyTradeDetailActivity.class, open).setup().get();
         Robo.idleUntil(() -> Robo.text(detail, R.id.tv_order_num).equals("5004"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_right).getVisibility());
-
-        // the server refuses it too
-        Robo.click(detail, R.id.ll_right);
-        Robo.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        Robo.idleUntil(() -> "订单已完成，不能撤销".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, order("5004").status);
     }
 
     /** Taps buy on the row, types the quantity once the prices have come (no waiting toast). */

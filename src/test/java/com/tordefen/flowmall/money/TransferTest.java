@@ -105,6 +105,7 @@ public class TransferTest {
         Robo.click(scan, R.id.btn_to_transfer_accounts);
         TransferAccountsActivity send = Robo.next(scan, TransferAccountsActivity.class);
         Robo.idleUntil(() -> "手续费：0.500%".equals(Robo.text(send, R.id.tv_fee)));
+        Robo.idleUntil(() -> "可用PSR：500.000000".equals(Robo.text(send, R.id.tv_ava_num)));
 
         Robo.type(send, R.id.et_wallet_address, "0x5aAeb6053F3E94C9b9A09f33669435E7Ef1BeAed");
         Robo.type(send, R.id.et_num, "100");
@@ -114,6 +115,11 @@ public class TransferTest {
         toast("转账成功");
         assertTrue(send.isFinishing());
         assertAmount("399.5", user.ethBalanceAvl);
+        // the screen shows what is left the next time (past the start guard's 500 ms)
+        Robo.idleFor(600);
+        Robo.click(scan, R.id.btn_to_transfer_accounts);
+        TransferAccountsActivity again = Robo.next(scan, TransferAccountsActivity.class);
+        Robo.idleUntil(() -> "可用PSR：399.500000".equals(Robo.text(again, R.id.tv_ava_num)));
     }
 
     @Test

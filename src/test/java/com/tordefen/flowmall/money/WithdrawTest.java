@@ -184,6 +184,7 @@ public class WithdrawTest {
         Robo.payPassword("123456");
 
         Robo.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SuccessTip1Dialog);
+        assertEquals("提交成功", Robo.text(ShadowDialog.getLatestDialog(), R.id.tv_message));
         ShadowDialog.getLatestDialog().dismiss();
         Robo.idleFor(100);
         assertTrue(cash.isFinishing());

@@ -127,13 +127,15 @@ public class TeamTest {
         MyTeamSettingActivity setting = openSetting(detail);
 
         Robo.click(setting, R.id.ll_team_name);
-        MyTeamNickNameActivity rename = Robolectric.buildActivity(MyTeamNickNameActivity.class,
-                shadowOf(setting).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult named = shadowOf(setting).getNextStartedActivityForResult();
+        MyTeamNickNameActivity rename = Robolectric.buildActivity(MyTeamNickNameActivity.class, named.intent).setup().get();
         Robo.type(rename, R.id.et_nickname, "飞翔战队");
         Robo.click(rename, R.id.bt_commit);
         Robo.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         Robo.idleUntil(rename::isFinishing);
         assertEquals("飞翔战队", Robo.text(detail, R.id.tv_nickname));
+        shadowOf(setting).receiveResult(named.intent, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        assertEquals("飞翔战队", Robo.text(setting, R.id.tv_team_name));
         assertEquals("飞翔战队", team("7001").teamName);
 
         Robo.clearTapGuard();

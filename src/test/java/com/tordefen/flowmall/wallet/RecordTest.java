@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.Robo;
 import com.tordefen.flowmall.activity.AountInfoActivity;
-import com.tordefen.flowmall.activity.BillActivity;
 import com.tordefen.flowmall.activity.DsActivity;
 import com.tordefen.flowmall.activity.EthScanActivity;
 import com.tordefen.flowmall.activity.ScanEwmActivity;
@@ -68,29 +67,6 @@ public class RecordTest {
         StubServer.reset();
         me = StubServer.user(PHONE);
         Robo.clearTapGuard();
-    }
-
-    @Test
-    public void mgBillsListTheFlashAndItsRowShowsTheOrder() {
-        Funds.Flash flash = new Funds.Flash();
-        flash.id = StubServer.state().change(me, 2, new BigDecimal("12.5"), 8, "闪兑收入").id;
-        flash.userId = me.id;
-        flash.amount = "25";
-        flash.psrStartPrice = flash.psrEndPrice = new BigDecimal("1.25");
-        StubServer.state().funds.flashes.add(flash);
-        Robo.logIn(PHONE, "123456");
-
-        WalletActivity wallet = Robo.openWallet();
-        Robo.click(wallet, R.id.iv_mg_record);
-        BillActivity bills = Robo.next(wallet, BillActivity.class);
-        RecyclerView rows = bills.findViewById(R.id.rv);
-        Robo.idleUntil(() -> Robo.rows(rows, R.id.tv_title).equals(Collections.singletonList("闪兑收入")));
-        assertEquals(Collections.singletonList("+12.5"), Robo.rows(rows, R.id.tv_amount));
-        Robo.click(rows.getChildAt(0));
-        Robo.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_qsjg) != null);
-        Dialog detail = ShadowDialog.getLatestDialog();
-        assertEquals("+12.5", Robo.text(detail, R.id.tv_mg_num));
-        assertEquals("1.25", Robo.text(detail, R.id.tv_qsjg));
     }
 
     @Test

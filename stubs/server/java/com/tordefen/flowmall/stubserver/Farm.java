@@ -70,7 +70,8 @@ public class Farm {
         user = u;
         JsonObject seed = s.seed("farm").getAsJsonObject();
         waterNum = seed.get("waterNum").getAsInt();
-        dogStatus = seed.get("dogStatus").getAsInt();
+        // the seed accounts keep the seed's dog; a newly registered user's farm starts without one
+        dogStatus = u.registered ? 0 : seed.get("dogStatus").getAsInt();
         spirit = seed.get("spirit").getAsBigDecimal();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("bag").entrySet()) items.put(e.getKey(), e.getValue().getAsInt());
         for (JsonElement e : seed.getAsJsonArray("lands")) {

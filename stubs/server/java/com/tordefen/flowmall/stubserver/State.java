@@ -124,6 +124,7 @@ public class State {
         } while (byInviteCode(u.invitecode) != null);
         u.createDate = now();
         u.updateDate = u.createDate;
+        u.registered = true;
         users.add(u);
         return u;
     }

@@ -47,6 +47,7 @@ public class User {
     public BigDecimal ethBalanceFrozen = BigDecimal.ZERO;
     public BigDecimal exBalanceAvl = BigDecimal.ZERO;
     public BigDecimal exBalanceFrozen = BigDecimal.ZERO;
+    /** the available PSR (ethBalanceAvl), sent for the transfer screen */
     public BigDecimal psrTotalAvl = BigDecimal.ZERO;
     /** consignment MG quotas of an agent (coin 8) and of a member (coin 9), a member's benefit PSR (coin 10) */
     public BigDecimal saleMgBalanceAvl = BigDecimal.ZERO;
@@ -91,6 +92,8 @@ public class User {
     /** a store agent's own store: 0 none, 2 applied (openShop) */
     public Integer isMerchant = 0;
     transient String agentCityId;
+    /** made by registration (not a seed account) */
+    transient boolean registered;
 
     public transient String password;
     public transient String payPassword;
@@ -123,6 +126,7 @@ public class User {
         payPwdStatus = payPassword == null || payPassword.isEmpty() ? 0 : 1;
         icbStatus = inviteuser == null ? 0 : 1;
         ethBalance = ethBalanceAvl;
+        psrTotalAvl = ethBalanceAvl;
         ethBalanceTotal = ethBalanceAvl.add(ethBalanceFrozen);
         if (ethAddress == null) ethAddress = "0x" + (UUID.randomUUID() + "" + UUID.randomUUID()).replace("-", "").substring(0, 40);
         if (isAcceptor == 1 && acceptorTime.compareTo(State.now()) <= 0) isAcceptor = 2;

@@ -1589,6 +1589,7 @@ public class FarmFragment2 extends BaseFragment {
                     public void onHandleSuccess(Object o, String s) {
                         FarmUnLockDialog farmUnLockDialog = new FarmUnLockDialog(mContext, s);
                         farmUnLockDialog.show();
+                        home();
                     }
                 });
     }
