@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -162,6 +164,12 @@ public final class Robo {
         agree(login);
         click(login, R.id.btn_login);
         idleUntil(login::isFinishing);
+    }
+
+    /** The drawable resource that the image view of that id shows, or 0 (an image is briefly unset while a screen reloads). */
+    public static int drawable(Activity activity, int id) {
+        Drawable d = ((ImageView) activity.findViewById(id)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
     }
 
     /** The texts of the view with this id in each row that the list shows. */

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tordefen.flowmall.MainActivity;
@@ -50,12 +48,6 @@ public class FarmTest {
         return Farm.of(StubServer.state(), StubServer.user(PHONE));
     }
 
-    private static int drawable(MainActivity main, int id) {
-        // the plot's image is briefly unset while the farm reloads
-        Drawable d = ((ImageView) main.findViewById(id)).getDrawable();
-        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
-    }
-
     private static String text(View v) {
         return ((TextView) v).getText().toString();
     }
@@ -73,13 +65,13 @@ public class FarmTest {
         assertEquals("x 0", Robo.text(main, R.id.tv_FeedNum));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_jiaoshui_1).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_zhai_2).getVisibility());
-        assertEquals(R.drawable.kuwei, drawable(main, R.id.iv_3));
+        assertEquals(R.drawable.kuwei, Robo.drawable(main, R.id.iv_3));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_chanchu_3).getVisibility());
-        assertEquals(R.drawable.bg_land_selected, drawable(main, R.id.iv_4));
-        assertEquals(R.drawable.land_jiesuo, drawable(main, R.id.iv_5));
-        assertEquals(R.drawable.bg_ranch_land_selected, drawable(main, R.id.iv_ranch_2));
-        assertEquals(R.drawable.tudi_suo, drawable(main, R.id.iv_34));
-        assertEquals(R.drawable.dog1, drawable(main, R.id.gif_dog));
+        assertEquals(R.drawable.bg_land_selected, Robo.drawable(main, R.id.iv_4));
+        assertEquals(R.drawable.land_jiesuo, Robo.drawable(main, R.id.iv_5));
+        assertEquals(R.drawable.bg_ranch_land_selected, Robo.drawable(main, R.id.iv_ranch_2));
+        assertEquals(R.drawable.tudi_suo, Robo.drawable(main, R.id.iv_34));
+        assertEquals(R.drawable.dog1, Robo.drawable(main, R.id.gif_dog));
         // stamina 40 is below the hunger mark 50: the dog asks for food
         Robo.runUntil(() -> main.findViewById(R.id.ll_dogPop1).getVisibility() == View.VISIBLE);
     }
@@ -106,7 +98,7 @@ public class FarmTest {
         assertEquals("土地解锁成功，快去种植吧", text(Robo.window(R.id.tv_des)));
         assertEquals(1, farm().lands.get(4).landStatus);
         // the farm reloads: the plot shows unlocked
-        Robo.runUntil(() -> drawable(main, R.id.iv_5) == R.drawable.bg_land_selected);
+        Robo.runUntil(() -> Robo.drawable(main, R.id.iv_5) == R.drawable.bg_land_selected);
     }
 
     @Test
@@ -181,7 +173,7 @@ public class FarmTest {
 
         toast("铲除成功");
         assertNull(farm().lands.get(1).crop);
-        Robo.runUntil(() -> drawable(main, R.id.iv_2) == R.drawable.bg_land_selected);
+        Robo.runUntil(() -> Robo.drawable(main, R.id.iv_2) == R.drawable.bg_land_selected);
     }
 
     @Test
@@ -303,7 +295,7 @@ public class FarmTest {
 
         View loading = friends.findViewById(R.id.rl_loading);
         Robo.runUntil(() -> loading.getVisibility() == View.GONE);
-        assertEquals(R.drawable.land_jiesuo, shadowOf(((ImageView) friends.findViewById(R.id.iv_5)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.land_jiesuo, Robo.drawable(friends, R.id.iv_5));
         assertEquals(View.GONE, friends.findViewById(R.id.ll_water).getVisibility());
         assertEquals(View.GONE, friends.findViewById(R.id.ll_shop_bag).getVisibility());
         assertEquals(View.GONE, friends.findViewById(R.id.rl_11).getVisibility());

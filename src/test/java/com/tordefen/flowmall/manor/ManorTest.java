@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,15 +151,14 @@ public class ManorTest {
         fresh.ethBalanceAvl = new BigDecimal("60");
         Robo.logIn("13200132000", "abc123");
         FriendManorActivity manor = myManor();
-        ImageView dog = manor.findViewById(R.id.iv_dog);
-        Robo.runUntil(() -> image(dog) == R.drawable.dog_weikai);
-        Robo.click(dog);
+        Robo.runUntil(() -> Robo.drawable(manor, R.id.iv_dog) == R.drawable.dog_weikai);
+        Robo.click(manor, R.id.iv_dog);
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("50", Robo.text(offer, R.id.tv_psr));
         Robo.click(offer.findViewById(R.id.tv_active));
         Robo.payPassword("123456");
 
-        Robo.runUntil(() -> image(dog) == R.drawable.dog_kaiqi);
+        Robo.runUntil(() -> Robo.drawable(manor, R.id.iv_dog) == R.drawable.dog_kaiqi);
         assertEquals(1, Farm.of(StubServer.state(), fresh).dogStatus);
         Robo.assertAmount("10", fresh.ethBalanceAvl);
     }
@@ -301,10 +299,6 @@ public class ManorTest {
         RecyclerView list = find.findViewById(R.id.rv);
         Robo.idleUntil(() -> Robo.rows(list, R.id.tv_nickName).equals(Arrays.asList("队员小王", "队员小赵", "商家老王", "金卡会员老陈")));
         return find;
-    }
-
-    private static int image(ImageView view) {
-        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** The manor's bubble view once it shows that many bubbles. */
