@@ -47,7 +47,7 @@ public class AppLauncher {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, SplashActivity.class);
         Activity activity = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        Intent next = Robo.follow(activity);
+        Intent next = Robo.awaitNext(activity);
         while (next != null) {
             activity = Robolectric.buildActivity(Robo.activityClass(next), next).setup().get();
             Robo.idleFor(1500);

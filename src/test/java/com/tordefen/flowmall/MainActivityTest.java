@@ -41,7 +41,7 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        Intent next = Robo.follow(splash);
+        Intent next = Robo.awaitNext(splash);
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -55,7 +55,7 @@ public class MainActivityTest {
                 bind.getComponent(), Robolectric.buildService(BridgeService.class, bind).create().get().onBind(bind));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        Intent next = Robo.follow(splash);
+        Intent next = Robo.awaitNext(splash);
 
         assertEquals(BridgeActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

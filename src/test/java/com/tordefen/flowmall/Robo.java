@@ -88,6 +88,12 @@ public final class Robo {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The next screen, for one that is started from another thread (AndPermission's): waits until there is one. */
+    public static Intent awaitNext(Activity activity) {
+        runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return follow(activity);
+    }
+
     @SuppressWarnings("unchecked")
     public static Class<? extends Activity> activityClass(Intent intent) {
         try {
