@@ -35,8 +35,6 @@ public class MyWalletCoinInActivity extends BaseActivity {
     @BindView(R.id.iv_ewm)
     ImageView mIvEwm;
 
-    private int type;
-
     public static void start(Activity activity, int type) {
         Intent intent = new Intent(activity, MyWalletCoinInActivity.class);
         intent.putExtra("type", type);
@@ -50,9 +48,25 @@ public class MyWalletCoinInActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        type = getIntent().getIntExtra("type", MyWalletDetailActivity.USDT);
-        mTobBarTitle.setText(getString(R.string.coin_in, getString(type == MyWalletDetailActivity.MG ? R.string.mg
-                : type == MyWalletDetailActivity.ADS ? R.string.ads : R.string.usdt)));
+        String unit;
+        String bound;
+        switch (getIntent().getIntExtra("type", MyWalletDetailActivity.USDT)) {
+            case MyWalletDetailActivity.MG:
+                unit = getString(R.string.mg);
+                bound = mUserBean.getMgAddress();
+                break;
+            case MyWalletDetailActivity.ADS:
+                unit = getString(R.string.ads);
+                bound = mUserBean.getAdsAddress();
+                break;
+            default:
+                unit = getString(R.string.usdt);
+                bound = mUserBean.getUsdtAddress();
+                break;
+        }
+        mTobBarTitle.setText(getString(R.string.coin_in, unit));
+        mTvBindAddress.setText(getString(R.string.coin_in_from, bound));
+        mTvAddress.setText(mUserBean.getEthAddress());
     }
 
     @Override
@@ -63,10 +77,8 @@ public class MyWalletCoinInActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<UserBean>(this) {
                     @Override
                     public void onHandleSuccess(UserBean user, String msg) {
-                        String bound = type == MyWalletDetailActivity.MG ? user.getMgAddress()
-                                : type == MyWalletDetailActivity.ADS ? user.getAdsAddress() : user.getUsdtAddress();
-                        mTvBindAddress.setText(getString(R.string.coin_in_from, bound));
-                        mTvAddress.setText(user.getEthAddress());
+                        mUserBean = user;
+                        initView();
                         mIvEwm.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(user.getEthAddress(),
                                 BGAQRCodeUtil.dp2px(MyWalletCoinInActivity.this, 150), Color.BLACK));
                     }
