@@ -213,8 +213,8 @@ final class ManorApi {
     /** A red packet for each invited user whose storage wallet is active. */
     private static List<JsonObject> rewards(Call c, User u) {
         List<JsonObject> l = new ArrayList<>();
-        for (User o : c.state.users) {
-            if (!u.id.equals(o.inviteuser) || o.storageStatus == 0) continue;
+        for (User o : TeamApi.invited(c, u.id)) {
+            if (o.storageStatus == 0) continue;
             JsonObject row = new JsonObject();
             row.addProperty("from", o.id);
             row.addProperty("amountPsr", cfg(c, "inviteReward").toPlainString());
@@ -252,7 +252,8 @@ final class ManorApi {
         return u;
     }
 
-    private static JsonObject face(User u) {
+    /** A user as a row of a friend or member list: id, account, nickname, photo. */
+    static JsonObject face(User u) {
         JsonObject o = new JsonObject();
         o.addProperty("id", u.id);
         o.addProperty("account", u.account);

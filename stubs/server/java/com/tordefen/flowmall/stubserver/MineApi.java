@@ -185,13 +185,9 @@ final class MineApi {
             User me = c.user();
             int type = c.num("type", 0);
             JsonArray out = new JsonArray();
-            for (User u : c.state.users) {
-                if (!me.id.equals(u.inviteuser) || type == 1 && u.storageStatus == 0 || type == 2 && u.storageStatus != 0) continue;
-                JsonObject f = new JsonObject();
-                f.addProperty("id", u.id);
-                f.addProperty("account", u.account);
-                f.addProperty("nickName", u.nickName);
-                f.addProperty("photo", u.photo);
+            for (User u : TeamApi.invited(c, me.id)) {
+                if (type == 1 && u.storageStatus == 0 || type == 2 && u.storageStatus != 0) continue;
+                JsonObject f = ManorApi.face(u);
                 f.addProperty("createTime", u.createDate);
                 f.addProperty("realStatus", u.realStatus);
                 f.addProperty("storageStatus", u.storageStatus);

@@ -30,11 +30,7 @@ final class TeamApi {
             for (Team t : c.state.teams) if (t.teamId.equals(owner)) owner = t.userId;
             List<JsonObject> rows = new ArrayList<>();
             for (User m : invited(c, owner)) {
-                JsonObject f = new JsonObject();
-                f.addProperty("id", m.id);
-                f.addProperty("account", m.account);
-                f.addProperty("nickName", m.nickName);
-                f.addProperty("photo", m.photo);
+                JsonObject f = ManorApi.face(m);
                 f.addProperty("teamId", m.id);
                 f.addProperty("createTime", m.createDate);
                 f.addProperty("realStatus", m.realStatus);
@@ -113,7 +109,8 @@ final class TeamApi {
         return t;
     }
 
-    private static List<User> invited(Call c, String userId) {
+    /** Those the user invited. */
+    static List<User> invited(Call c, String userId) {
         List<User> l = new ArrayList<>();
         for (User u : c.state.users) if (userId.equals(u.inviteuser)) l.add(u);
         return l;

@@ -91,12 +91,8 @@ final class UserApi {
         r.put("getByAccount", c -> {
             c.user();
             User u = existing(c, c.need("account"));
-            JsonObject o = new JsonObject();
-            o.addProperty("id", u.id);
-            o.addProperty("account", u.account);
+            JsonObject o = ManorApi.face(u);
             o.addProperty("mobile", u.mobile);
-            o.addProperty("nickName", u.nickName);
-            o.addProperty("photo", u.photo);
             c.msg("成功");
             return o;
         });
