@@ -60,7 +60,7 @@ class AgentCityApplyActivity : BaseActivity() {
 
     private fun applyAgentOrder() {
         val map = HashMap<String, Any>()
-        map["cityId"] = intent.getStringExtra("id")
+        intent.getStringExtra("id")?.let { map["cityId"] = it }
         // type is 1, the same code AgentActivity sends for the city tier. agentCode always goes
         // out as an empty string.
         map["type"] = 1
