@@ -37,7 +37,7 @@ import java.util.Map;
 public class AgentCityDetailActivity extends BaseActivity {
     /**
      * This is the 1-based page sent to storeList. onLoadMore raises it before the request, and an
-     * empty later page lowers it again.
+     * empty or failed later page lowers it again.
      */
     private int page = 1;
     private List<UserBean> mInfoBeanList = new ArrayList<>();
@@ -177,6 +177,15 @@ public class AgentCityDetailActivity extends BaseActivity {
                             }
                             // Both branches finish load-more, so the footer stops whether rows
                             // arrived or not.
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (page > 1) {
+                            page--;
                             mRefreshLayout.finishLoadMore();
                         }
                     }
