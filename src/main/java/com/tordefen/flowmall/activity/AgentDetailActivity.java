@@ -90,6 +90,9 @@ public class AgentDetailActivity extends BaseActivity {
      */
     private BigDecimal  agentSurplusAmount;
     private BigDecimal  sagentSurplusAmount;
+    private TextView storeMgView;
+    private TextView cityMgView;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     @Override
     public void initView() {
         mTobBarTitle.setText(R.string.agent);
@@ -122,7 +125,8 @@ public class AgentDetailActivity extends BaseActivity {
                 tv_city_pay.setVisibility(bean.getAgentCrStatus() == 0?View.GONE:View.VISIBLE);
                 agentSurplusAmount = bean.getAgentSurplusAmount();
                 sagentSurplusAmount = bean.getSagentSurplusAmount();
-
+                if (storeMgView != null) storeMgView.setText(sagentSurplusAmount+"");
+                if (cityMgView != null) cityMgView.setText(agentSurplusAmount+"");
             }
         });
     }
@@ -216,6 +220,7 @@ public class AgentDetailActivity extends BaseActivity {
             tv_idNumber.setText(UserInfoUtils.custNoDesensitization(this.mUserBean.getIdNumber()));
             tv_totalRechargeCny.setText(this.mUserBean.getTotalRechargeCny()+"");
             tv_store_mg.setText(sagentSurplusAmount+"");
+            storeMgView = tv_store_mg;
             list.add(view);
         }
         if (agent.intValue() == 1 || agent.intValue() == 3) {
@@ -237,6 +242,7 @@ public class AgentDetailActivity extends BaseActivity {
             tv_idNumber.setText(UserInfoUtils.custNoDesensitization(this.mUserBean.getIdNumber()));
             tv_totalRechargeCny.setText(this.mUserBean.getTotalRechargeCny()+"");
             tv_city_mg.setText(agentSurplusAmount+"");
+            cityMgView = tv_city_mg;
             list.add(view);
         }
         // The bottom section is set before the pager is filled. Agent 1 selects the city section,
@@ -244,7 +250,8 @@ public class AgentDetailActivity extends BaseActivity {
         init(agent.intValue() == 1 ? 1 : 0);
         ViewPager.setAdapter(new MyPagerAdapter(list));
         ViewPager.setPageMargin(DensityUtil.dip2px(this, 15.0f));
-        ViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) ViewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -257,7 +264,8 @@ public class AgentDetailActivity extends BaseActivity {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        ViewPager.addOnPageChangeListener(pageChangeListener);
         // The intent's type chooses the starting card, so for agent 3 a type of 1 opens on the
         // city card.
         ViewPager.setCurrentItem(type);
@@ -361,14 +369,14 @@ public class AgentDetailActivity extends BaseActivity {
     }
 
     /**
-     * 2131297449 is the same id the order-list case below switches on.
+     * R.id.order is the same id the order-list case below switches on.
      */
-    @OnClick({2131297449,R.id.tv_city_pay,R.id.tv_store_pay,R.id.tv_ds,
+    @OnClick({R.id.order,R.id.tv_city_pay,R.id.tv_store_pay,R.id.tv_ds,
     R.id.tv_open_store,R.id.tv_open_city,R.id.tv_ds_city
     })
     public void onViewClicked(View view) {
         switch (view.getId()){
-            case 2131297449:
+            case R.id.order:
                 start(AgentOrderListActivity.class);
                 break;
             case R.id.tv_city_pay:

@@ -268,6 +268,8 @@ public class AgentTest {
         Intent pay = shadowOf(detail).getNextStartedActivity();
         assertEquals("50000", pay.getStringExtra("amount"));
         assertEquals(3, order(pay.getStringExtra("orderId")).type);
+        Robo.click(detail, R.id.order);
+        assertEquals(AgentOrderListActivity.class, Robo.activityClass(Robo.follow(detail)));
     }
 
     @Test
