@@ -37,6 +37,11 @@ public class AgreementActivity extends BaseActivity {
 
     @Override
     public void loadData() {
+        String url = getIntent().getStringExtra("url");
+        if (url != null) {
+            mWebView.loadUrl(url);
+            return;
+        }
         agreement();
     }
 
@@ -49,9 +54,7 @@ public class AgreementActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<String>(this) {
                     @Override
                     public void onHandleSuccess(String str, String msg) {
-                        // The charset in the MIME type makes the WebView decode the response as
-                        // UTF-8. A null encoding means the data is not treated as base64.
-                        mWebView.loadData(str, "text/html; charset=UTF-8", null);
+                        mWebView.loadDataWithBaseURL(null, str, "text/html", "UTF-8", null);
                     }
                 });
     }

@@ -154,8 +154,8 @@ public class LoginTest {
         AgreementActivity page = Robolectric.buildActivity(AgreementActivity.class, next).setup().get();
         assertEquals("用户协议", Robo.text(page, R.id.tobBarTitle));
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webView));
-        Robo.idleUntil(() -> web.getLastLoadData() != null);
-        assertTrue(web.getLastLoadData().data.contains("注册或登录即表示您同意遵守本协议"));
+        Robo.idleUntil(() -> web.getLastLoadDataWithBaseURL() != null);
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("注册或登录即表示您同意遵守本协议"));
     }
 
     @Test
