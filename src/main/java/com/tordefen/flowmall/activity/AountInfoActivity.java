@@ -74,13 +74,12 @@ public class AountInfoActivity extends BaseActivity {
     }
 
     /**
-     * Requests again on every resume with the current page value. A full reload happens only
-     * through pull-to-refresh.
+     * Reloads from page 1 on every resume, the same way pull-to-refresh does.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        saleOrders();
+        loadCityData();
     }
 
     AmountInfoAdapter mAgentDetailAdapter;
