@@ -63,7 +63,8 @@ public class BindMgAddressActivity extends BaseActivity {
     private void bindMgWalletAddress() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", getUserBean().getId());
-        map.put("address", getTextString(et_address));
+        final String address = getTextString(et_address);
+        map.put("address", address);
         RetrofitClient.getInstance().getApi().bindMgWalletAddress(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
@@ -73,8 +74,8 @@ public class BindMgAddressActivity extends BaseActivity {
                         ToastUtil.showCenterToast(message, ToastUtil.ToastType.SUCCESS);
                         // Updates the cached user and writes it back under "user", so screens that
                         // reload that key, such as BillActivity.cnyBill, see the new address. The
-                        // value is read from the field again when the success callback runs.
-                        mUserBean.setMgWalletAddress(getTextString(et_address));
+                        // value is the one that was sent with the request.
+                        mUserBean.setMgWalletAddress(address);
                         SpUtils.put("user", new Gson().toJson(mUserBean));
                         finish();
                     }
