@@ -222,13 +222,14 @@ class BusinessTypeActivity: BaseActivity(), TencentLocationListener {
 
     override fun onLocationChanged(tencentLocation: TencentLocation, errCode: Int, reason: String?) {
         Log.i("TAG", "onLocationChanged: ${tencentLocation.city}--${tencentLocation.district}")
-        // On a fix, updates stop after this first city; on failure they keep arriving every 3000
-        // ms, and each one refreshes the list again with the fallback city.
+        // Updates stop after this first callback; on failure the fallback city is used for the
+        // list.
         if(errCode == TencentLocation.ERROR_OK){
             address = tencentLocation.city
             stopLocation()
         }else{
             address ="青岛市"
+            stopLocation()
         }
         //链接网络商家列表
         val message = Message()
