@@ -94,8 +94,8 @@ public class DsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every return to this screen with the current page value.
-        saleOrders();
+        // Reloads on every return to this screen, starting again from page 1.
+        loadCityData();
     }
 
     @Override
