@@ -89,9 +89,8 @@ public class DsPsrActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen returns to the foreground, using the current page value.
-        // Only pull-to-refresh resets page to 1.
-        saleOrders();
+        // Reloads from page 1 every time the screen returns to the foreground.
+        loadCityData();
     }
 
     DsOrderAdapter mAgentDetailAdapter;
