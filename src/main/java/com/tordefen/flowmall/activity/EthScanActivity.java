@@ -62,6 +62,9 @@ public class EthScanActivity extends BaseActivity {
     @OnClick({R.id.btn_sure})
     public void onViewClicked() {
         // Opens the URL from the most recent response, not necessarily from page 1.
+        if (mEthScanBean == null) {
+            return;
+        }
         WebActivity.startWeb(this,getString(R.string.information_disclosure),mEthScanBean.getUrl());
     }
 
