@@ -149,6 +149,16 @@ public class FlashRecordActivity extends BaseActivity {
                     public void onHandleSuccess(CommonBean info, String rtnMsg) {
                         setData(info.getFcrList());
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNo > 1) {
+                            // Step back so the next load more asks for the same page again.
+                            pageNo -= 1;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
