@@ -103,6 +103,7 @@ public class FlashRecordWaitActivity extends BaseActivity {
 
     private void getUserAcceptedOrders() {
         Map<String, Object> map = new HashMap<>();
+        final int requestPage = pageNo;
         map.put("pageNo", pageNo);
         map.put("pageSize", 10);
         map.put("requestFrom", 1);
@@ -110,6 +111,12 @@ public class FlashRecordWaitActivity extends BaseActivity {
         RetrofitClient.getInstance().getApi()
                 .getUserAcceptedOrders(map)
                 .compose(RxScheduler.Flo_io_main())
+                .doOnError(throwable -> {
+                    if (requestPage > 1 && pageNo == requestPage) {
+                        pageNo--;
+                        mRefreshLayout.finishLoadMore();
+                    }
+                })
                 .as(bindAutoDispose())
                 .subscribe(new BaseSubscriber<CommonBean>(this) {
                     @Override
