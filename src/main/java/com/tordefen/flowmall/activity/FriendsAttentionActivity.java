@@ -155,6 +155,12 @@ public class FriendsAttentionActivity extends BaseActivity implements TextWatche
                     BaseBean<FriendBean> result = (BaseBean<FriendBean>) response.getResult();
                     setData(result);
                 }, throwable -> {
+                    if (offset == 0) {
+                        mRefreshLayout.finishRefresh(false);
+                    } else {
+                        offset -= 10;
+                        mRefreshLayout.finishLoadMore(false);
+                    }
                 });
     }
 
