@@ -213,7 +213,8 @@ public class MerchantEntryActivity extends BaseActivity {
     }
 
     /**
-     * Null until the mtype request succeeds. showType indexes into it directly.
+     * Null until the mtype request succeeds. While it is null, showType asks for it again instead
+     * of opening the picker.
      */
     private List<MerchantTypeBean> typeList;
 
@@ -235,6 +236,10 @@ public class MerchantEntryActivity extends BaseActivity {
     }
 
     private void showType() {
+        if (typeList == null) {
+            mtype();
+            return;
+        }
         // options1 indexes typeList because the same list is handed to setPicker below.
         OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
