@@ -221,6 +221,9 @@ public class MerchantEntrySettingActivity extends BaseActivity {
         int maxNum = 1;
         if (type == BUSINESS_SHOW_CHART) {
             maxNum = mGridViewFileImgesAdpter.getMaxImages() - businessShowCharts.size();
+            if (maxNum <= 0) {
+                return;
+            }
         }
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -281,6 +284,9 @@ public class MerchantEntrySettingActivity extends BaseActivity {
                             GlideUtil.loadAsFile(MerchantEntrySettingActivity.this, strings.get(j).getImgUrl(), new GlideUtil.OnGlideListener() {
                                 @Override
                                 public void onSuccess(File resource) {
+                                    if (businessShowCharts.size() >= mGridViewFileImgesAdpter.getMaxImages()) {
+                                        return;
+                                    }
                                     businessShowCharts.add(resource);
                                     mGridViewFileImgesAdpter.notifyDataSetChanged();
 
