@@ -118,6 +118,7 @@ class MerchantOrderActivity : BaseActivity(){
         val params = mutableMapOf<String, Any>()
         params["limit"] = 10
         params["page"] = page
+        val requestPage = page
         params["stype"] = 1
         params["type"] = type
         params["userId"] = getUserBean()!!.id
@@ -131,6 +132,12 @@ class MerchantOrderActivity : BaseActivity(){
                 ) {
                     // Only a page-1 response ends the pull-to-refresh animation. Any other page
                     // ends the load-more animation instead.
+                    if (requestPage != page) {
+                        if (requestPage != 1) {
+                            findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+                        }
+                        return
+                    }
                     if (page == 1) {
                             mInfoBeanList.clear()
                             mInfoBeanList = result
