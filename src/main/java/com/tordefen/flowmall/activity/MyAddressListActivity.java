@@ -212,6 +212,7 @@ public class MyAddressListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads after any returned result, whatever the request or result code, including a
         // cancel.
+        pageNo = 1;
         loadData();
     }
 
