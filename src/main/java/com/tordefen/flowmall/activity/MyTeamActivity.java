@@ -42,7 +42,7 @@ public class MyTeamActivity extends BaseActivity {
     private MyTeamAdapter mMyTeamAdapter;
     /**
      * Page numbers start at 1. loadData resets this to 1, load-more raises it before the request,
-     * and an empty later page lowers it back.
+     * and an empty or failed later page lowers it back.
      */
     private int pageNo = 1;
     private List<MyTeamBean> mInfoBeanList = new ArrayList<>();
@@ -153,6 +153,15 @@ public class MyTeamActivity extends BaseActivity {
                             }
                             // Load-more is finished on both paths so the footer never stays
                             // spinning.
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (pageNo > 1) {
+                            --pageNo;
                             mRefreshLayout.finishLoadMore();
                         }
                     }
