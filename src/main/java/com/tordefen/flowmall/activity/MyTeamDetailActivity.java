@@ -387,11 +387,13 @@ public class MyTeamDetailActivity extends BaseActivity implements UpdateTeamInfo
 
     @Override
     public void onNewTeamName(String NewTeamName) {
+        mMyTeamBean.setTeamName(NewTeamName);
         mTvNickname.setText(NewTeamName);
     }
 
     @Override
     public void onNewTeamBgCard(String bgCard) {
+        mMyTeamBean.setTeamCallingCard(bgCard);
         GlideUtil.load(this, bgCard, mIvBg);
     }
 }
