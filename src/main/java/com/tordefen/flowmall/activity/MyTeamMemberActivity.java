@@ -241,6 +241,19 @@ public class MyTeamMemberActivity extends BaseActivity {
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (pageNo == 0) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            // A failed page undoes the step, so the next load-more asks for the
+                            // same offset again.
+                            pageNo -= 10;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
