@@ -138,8 +138,18 @@ public class MyWalletAdsOutActivity extends BaseActivity{
         }
         // compareTo checks the value and ignores scale, so "1.50" equals "1.5". With a minimum of
         // 10, an amount of 10 passes and 9.99 is rejected.
-        BigDecimal num = new BigDecimal(mEtNum.getText().toString());
-        if (num.compareTo(new BigDecimal(minWithdrawAmount)) < 0) {
+        BigDecimal num;
+        BigDecimal min;
+        try {
+            num = new BigDecimal(mEtNum.getText().toString());
+            min = new BigDecimal(minWithdrawAmount);
+        } catch (NumberFormatException e) {
+            ToastUtil.showCenterToast(
+                    String.format(getString(R.string.turn_out_quantity), minWithdrawAmount),
+                    ToastUtil.ToastType.WARN);
+            return;
+        }
+        if (num.compareTo(min) < 0) {
             ToastUtil.showCenterToast(
                     String.format(getString(R.string.turn_out_quantity), minWithdrawAmount),
                     ToastUtil.ToastType.WARN);
