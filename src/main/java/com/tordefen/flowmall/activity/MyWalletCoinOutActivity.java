@@ -113,8 +113,14 @@ public class MyWalletCoinOutActivity extends BaseActivity {
 
     @OnClick(R.id.btn_sure)
     public void onClick() {
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(mEtNum.getText().toString());
+        } catch (NumberFormatException e) {
+            amount = null;
+        }
         if (TextUtils.isEmpty(minWithdrawAmount)
-                || new BigDecimal(mEtNum.getText().toString()).compareTo(new BigDecimal(minWithdrawAmount)) < 0) {
+                || amount == null || amount.compareTo(new BigDecimal(minWithdrawAmount)) < 0) {
             ToastUtil.showCenterToast(String.format(getString(R.string.turn_out_quantity), minWithdrawAmount + unit),
                     ToastUtil.ToastType.WARN);
             return;

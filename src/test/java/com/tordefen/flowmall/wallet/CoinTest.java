@@ -119,6 +119,9 @@ public class CoinTest {
         Robo.type(out, R.id.et_num, "9");
         Robo.click(out, R.id.btn_sure);
         assertEquals("最低转出数量10USDT", ShadowToast.getTextOfLatestToast());
+        Robo.type(out, R.id.et_num, ".");
+        Robo.click(out, R.id.btn_sure);
+        assertEquals("最低转出数量10USDT", ShadowToast.getTextOfLatestToast());
         Robo.type(out, R.id.et_num, "10");
         Robo.click(out, R.id.btn_sure);
         Robo.payPassword("654321");
