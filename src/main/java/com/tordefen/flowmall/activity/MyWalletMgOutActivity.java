@@ -101,6 +101,7 @@ public class MyWalletMgOutActivity extends BaseActivity implements TextWatcher {
                     public void onHandleSuccess(FreeBean freeBean, String message) {
                         wfee = freeBean.getWfee();
                         wfeeUp = freeBean.getWfeeUp();
+                        afterTextChanged(mEtNum.getText());
                     }
                 });
     }
@@ -241,12 +242,13 @@ public class MyWalletMgOutActivity extends BaseActivity implements TextWatcher {
     }
 
     /**
-     * Reloads whatever page pageNo points to, whatever the request or result code, including after
-     * the address bind screen.
+     * Reloads the first page, whatever the request or result code, including after the address
+     * bind screen.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        pageNo = 1;
         psrExtractRecords();
     }
 
