@@ -143,7 +143,7 @@ public class MyWalletPsrOutActivity extends BaseActivity implements TextWatcher 
                         }
                         // This balance is the upper limit checked in onClick and is shown in the
                         // input hint.
-                        ethBalanceAvl = mUserBean.getEthBalanceAvl();
+                        ethBalanceAvl = userBean.getEthBalanceAvl();
                         mEtNum.setHint("可提取数量" + String.valueOf(ethBalanceAvl));
                     }
                 });
@@ -164,15 +164,19 @@ public class MyWalletPsrOutActivity extends BaseActivity implements TextWatcher 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_sure:
-                // The checks run in this order: address bound, address text present, amount not
-                // below the minimum wa, and amount not above ethBalanceAvl. The first check that
-                // fails shows a toast and stops the submission.
+                // The checks run in this order: address bound, address text present, minimum wa
+                // loaded, amount not below the minimum wa, and amount not above ethBalanceAvl. The
+                // first check that fails shows a toast and stops the submission.
                 if (TextUtils.isEmpty(getUserBean().getMgWalletAddress())) {
                     ToastUtil.showCenterToast("金掌柜钱包地址未绑定", ToastUtil.ToastType.WARN);
                     return;
                 }
                 if (TextUtils.isEmpty(getTextString(mEtAddress))) {
                     ToastUtil.showCenterToast(mEtAddress.getHint().toString(), ToastUtil.ToastType.WARN);
+                    return;
+                }
+                if (TextUtils.isEmpty(wa)) {
+                    ToastUtil.showCenterToast("正在获取价格...", ToastUtil.ToastType.WARN);
                     return;
                 }
                 if (TextUtils.isEmpty(getTextString(mEtNum)) || new BigDecimal(getTextString(mEtNum)).compareTo(new BigDecimal(wa)) < 0) {
@@ -352,7 +356,10 @@ public class MyWalletPsrOutActivity extends BaseActivity implements TextWatcher 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Records are reloaded for every returning activity, whatever the request or result code.
+        // User info and records are reloaded for every returning activity, whatever the request or
+        // result code.
+        pageNo = 1;
+        myInfo();
         psrExtractRecords();
     }
 }

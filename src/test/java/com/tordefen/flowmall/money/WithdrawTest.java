@@ -92,6 +92,7 @@ public class WithdrawTest {
         Robo.clearTapGuard();
         Robo.click(wallet, R.id.tv_psr_tiqu);
         MyWalletPsrOutActivity again = Robo.next(wallet, MyWalletPsrOutActivity.class);
+        Robo.idleUntil(() -> ((TextView) again.findViewById(R.id.et_num)).getHint().toString().startsWith("可提取数量399"));
         RecyclerView rows = again.findViewById(R.id.rv);
         Robo.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
         View row = rows.getLayoutManager().findViewByPosition(0);
