@@ -82,7 +82,7 @@ public class NickNameActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<Object>(this) {
                     @Override
                     public void onHandleSuccess(Object o, String message) {
-                        mUserBean.setNickName(mEtNickname.getText().toString());
+                        mUserBean.setNickName(mEtNickname.getText().toString().trim());
                         // Saves the updated user as JSON under "user", so later reads of the
                         // stored user see the new name.
                         SpUtils.put("user", new Gson().toJson(mUserBean));
