@@ -103,7 +103,7 @@ public class OpenVipActivity extends BaseActivity  {
                         finish();
                     } else {
                         // 该笔订单真实的支付结果，需要依赖服务端的异步通知。
-                        ToastUtil.showCenterToast("操作失败或取消", ToastUtil.ToastType.SUCCESS);
+                        ToastUtil.showCenterToast("操作失败或取消", ToastUtil.ToastType.ERROR);
                     }
                     break;
                 }
