@@ -109,6 +109,10 @@ public class RechargeActivity extends BaseActivity {
      * rounding. Only an amount at or above the minimum reaches rechargeAliPay().
      */
     private void btnSure() {
+        if (TextUtils.isEmpty(minRecharge)) {
+            getFee();
+            return;
+        }
         BigDecimal b = new BigDecimal(mEtMoney.getText().toString());
         BigDecimal m = new BigDecimal(minRecharge);
         if (b.compareTo(m) < 0) {
@@ -179,7 +183,7 @@ public class RechargeActivity extends BaseActivity {
                         ToastUtil.showCenterToast("充值成功", ToastUtil.ToastType.SUCCESS);
                         finish();
                     } else {
-                        ToastUtil.showCenterToast("充值失败" + resultStatus, ToastUtil.ToastType.SUCCESS);
+                        ToastUtil.showCenterToast("充值失败" + resultStatus, ToastUtil.ToastType.WARN);
                     }
                     break;
                 }
