@@ -109,6 +109,17 @@ public class RobotCollectRecordsActivity extends BaseActivity {
                     public void onHandleSuccess(BaseBean<RobotCollectBean> infoBeanBaseBean, String message) {
                         setData(infoBeanBaseBean);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        // A failed load-more undoes its step, so the next one asks for the same
+                        // page again.
+                        if (offset != 0) {
+                            offset -= 10;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
