@@ -101,7 +101,8 @@ public class ScanEwmActivity extends BaseActivity implements QRCodeView.Delegate
             startActivity(intent);
             finish();
         } else if (result.contains("ethereum")) {
-            String toAddress = result.split(":")[1];
+            String[] parts = result.split(":");
+            String toAddress = parts.length > 1 ? parts[1] : "";
         } else if (result.contains("address")) {
             String data = result.substring(result.lastIndexOf("=") + 1);
         } else if (result.contains("|")) {

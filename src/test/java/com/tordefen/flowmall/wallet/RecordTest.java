@@ -271,6 +271,7 @@ public class RecordTest {
 
         ShadowToast.reset();
         scan.onScanQRCodeSuccess("ethereum:0x3b7c8e9d0a1f2b4c5d6e7f8091a2b3c4d5e6f708");
+        scan.onScanQRCodeSuccess("ethereum");
         assertEquals(0, ShadowToast.shownToastCount());
         scan.onScanQRCodeSuccess("https://example.com/other");
         assertEquals("非集客平台二维码，无法使用", ShadowToast.getTextOfLatestToast());
