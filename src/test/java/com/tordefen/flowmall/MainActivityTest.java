@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -47,19 +48,33 @@ public class MainActivityTest {
         assertTrue(splash.isFinishing());
     }
 
-    @Test
-    public void splashAsksForStoragePermissionAndStays() {
-        // AndPermission asks through its bridge service, which then opens its bridge activity
+    /** The splash without the storage permission: AndPermission asks through its bridge service, which then opens its bridge activity. */
+    private static SplashActivity askingSplash() {
         Intent bind = new Intent().setClassName("com.tordefen.flowmall", BridgeService.class.getName());
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 bind.getComponent(), Robolectric.buildService(BridgeService.class, bind).create().get().onBind(bind));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    @Test
+    public void splashAsksForStoragePermissionAndStays() {
+        SplashActivity splash = askingSplash();
 
         Intent next = Robo.awaitNext(splash);
 
         assertEquals(BridgeActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(!splash.isFinishing());
+    }
+
+    @Test
+    public void splashGoesOnToMainWhenStorageIsDenied() {
+        SplashActivity splash = askingSplash();
+        BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, Robo.awaitNext(splash)).setup().get();
+
+        bridge.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+
+        assertEquals(MainActivity.class.getName(), Robo.awaitNext(splash).getComponent().getClassName());
     }
 
     @Test

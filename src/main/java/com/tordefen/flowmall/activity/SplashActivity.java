@@ -72,6 +72,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void onAction(List<String> permissions) {
                         Log.i("requestPermission", "onAction: " + permissions);
                         AndPermission.hasAlwaysDeniedPermission(SplashActivity.this, permissions);
+                        start();
                     }
                 })
                 .start();
