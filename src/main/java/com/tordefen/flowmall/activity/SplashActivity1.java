@@ -62,11 +62,23 @@ public class SplashActivity1 extends AppCompatActivity implements BaseView {
                 .subscribe(new BaseSubscriber<String>(this) {
                     @Override
                     public void onHandleSuccess(String and, String message) {
-                        if (and.equals("1")) {
+                        if ("1".equals(and)) {
                             loadMainActivity();
                         } else {
                             loadsigSplashAd();
                         }
+                    }
+
+                    @Override
+                    public void onHandleError(String code, String message) {
+                        super.onHandleError(code, message);
+                        loadMainActivity();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        loadMainActivity();
                     }
                 });
 
