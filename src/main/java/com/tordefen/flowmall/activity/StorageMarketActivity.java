@@ -106,7 +106,11 @@ public class StorageMarketActivity extends BaseActivity implements TextWatcher{
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // Advanced before fetching; setData steps it back if that page comes back empty.
             pageNo += 1;
-            getAllOrderOnSale();
+            if (!TextUtils.isEmpty(mEtPhone.getText())) {
+                marketSeacrh(mEtPhone.getText().toString());
+            } else {
+                getAllOrderOnSale();
+            }
         });
     }
 
@@ -342,6 +346,7 @@ public class StorageMarketActivity extends BaseActivity implements TextWatcher{
     public void afterTextChanged(Editable s) {
         // Any text searches; an emptied field goes back to the full list from page one.
         if(!TextUtils.isEmpty(s)){
+            pageNo = 1;
             marketSeacrh(s.toString());
         }else{
             loadData();
