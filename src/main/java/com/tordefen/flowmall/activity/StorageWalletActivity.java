@@ -149,6 +149,7 @@ public class StorageWalletActivity extends BaseActivity {
                         mTvIncrease.setText(resultBean.getRate() + "%");
                         // Starts on the weekly rate, the value the tv_switch handler pairs with
                         // the zzfb label.
+                        mTvSwitch.setText(getString(R.string.zzfb));
                         mTvLjzfb.setText(resultBean.getWeekPriceTotalRate() + "%");
                         LineChartUtil.initLineData(mLineChart, resultBean.getTrends());
                         initBanner(resultBean);
