@@ -40,6 +40,7 @@ public class ThirdAppSearchActivity extends BaseActivity implements TextWatcher 
 
     private ThirdAppSearchAdapter mAppSearchAdapter;
     private String acnName = "";
+    private int mSearchSeq;
 
     @BindView(R.id.et_app_name)
     EditText mEtAppName;
@@ -111,6 +112,7 @@ public class ThirdAppSearchActivity extends BaseActivity implements TextWatcher 
     public void applicationSearch() {
         Map<String, Object> reqParams = new HashMap<>();
         reqParams.put("acnName", acnName);
+        final int seq = ++mSearchSeq;
         RetrofitClient.getInstance()
                 .getApi()
                 .applicationSearch(reqParams)
@@ -119,6 +121,9 @@ public class ThirdAppSearchActivity extends BaseActivity implements TextWatcher 
                 .subscribe(new Consumer<Response<List<ApplicationHomeItemBean>>>() {
                     @Override
                     public void accept(Response<List<ApplicationHomeItemBean>> res) throws Exception {
+                        if (seq != mSearchSeq) {
+                            return;
+                        }
                         // This replaces the list rather than refilling it. The adapter gets the
                         // new list below, so clicks and display stay aligned. getResult() must not
                         // be null, since size() is called on it.
