@@ -1,11 +1,10 @@
 package com.tordefen.flowmall.activity;
 
-import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
@@ -20,7 +19,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.core.app.ActivityCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -179,12 +177,7 @@ public class ThirdAppWebActivity extends BaseActivity {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     Uri data = Uri.parse(url);
                     intent.setData(data);
-                    if (ActivityCompat.checkSelfPermission(ThirdAppWebActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                        startActivity(intent);
-                    } else {
-                        ActivityCompat.requestPermissions(ThirdAppWebActivity.this, new String[]{Manifest.permission.CALL_PHONE},
-                                1);
-                    }
+                    startActivity(intent);
                 } else if (url.endsWith(".apk")) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     startActivity(intent);
@@ -254,6 +247,9 @@ public class ThirdAppWebActivity extends BaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 LogUtils.i("weburl", "----" + data);
+                if (!GEEK_BACK.equals(handlerName) && !isTrustedPage()) {
+                    return;
+                }
                 mFunction = function;
                 switch (handlerName) {
                     case GET_USER_INFO:
@@ -280,9 +276,15 @@ public class ThirdAppWebActivity extends BaseActivity {
                         break;
                     case GEEK_OPEN_BROWSER:
                         // 打开浏览器
-                        Intent intent = new Intent("android.intent.action.VIEW");
-                        intent.setData(Uri.parse(data));
-                        startActivity(intent);
+                        if (!TextUtils.isEmpty(data) && (data.startsWith("http://") || data.startsWith("https://"))) {
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.setData(Uri.parse(data));
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         break;
                     case MG_FAST_PAY:
                         mgFastPay(data);
@@ -315,6 +317,14 @@ public class ThirdAppWebActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private boolean isTrustedPage() {
+        String start = getIntent().getStringExtra("url");
+        String current = mWebView.getUrl();
+        if (start == null || current == null) return false;
+        String host = Uri.parse(start).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(current).getHost());
     }
 
     private void showSystemParameter() {
@@ -536,6 +546,8 @@ public class ThirdAppWebActivity extends BaseActivity {
                 Gson gson = new Gson();
                 mFunction.onCallBack(gson.toJson(mgBean));
             }
+        } else if (requestCode == 100) {
+            payResult("取消支付", 2);
         } else if (requestCode == FILE_CHOOSER_RESULT_CODE) {
             Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
             if (uploadMessageAboveL != null) {

@@ -1,10 +1,12 @@
 package com.tordefen.flowmall.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Build;
 import android.webkit.WebView;
 
@@ -30,6 +32,7 @@ import java.math.BigDecimal;
 @RunWith(RobolectricTestRunner.class)
 public class ThirdAppWebTest {
     private static final String PHONE = "13800138000";
+    private ThirdAppWebActivity app;
     private WebView web;
 
     @Before
@@ -39,7 +42,7 @@ public class ThirdAppWebTest {
         // as the app centre opens it (ApplicationLateUtils)
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ThirdAppWebActivity.start(caller, "https://apps.example/game2/index.html?id=1001", "欢乐消消乐");
-        ThirdAppWebActivity app = Robolectric.buildActivity(ThirdAppWebActivity.class,
+        app = Robolectric.buildActivity(ThirdAppWebActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         web = app.findViewById(R.id.webView);
         assertEquals("https://apps.example/game2/index.html?id=1001", shadowOf(web).getLastLoadedUrl());
@@ -94,6 +97,19 @@ public class ThirdAppWebTest {
         Bill last = StubServer.state().bills.get(StubServer.state().bills.size() - 1);
         assertEquals(5, last.coin);
         assertEquals("5", last.amount);
+    }
+
+    @Test
+    public void aWalletPaymentCancelledInTheWalletAppIsReportedToThePage() throws Exception {
+        Robo.installMgWallet();
+        Robo.callFromPage(web, "Wallet_pay", "walletgold://pay?orderId=1");
+        Intent wallet = shadowOf(app).getNextStartedActivityForResult().intent;
+        shadowOf(app).receiveResult(wallet, Activity.RESULT_CANCELED, null);
+
+        JSONObject reply = new JSONObject(Robo.replyToPage(web));
+        assertEquals(2, reply.getInt("code"));
+        assertEquals("取消支付", reply.getString("msg"));
+        assertFalse(app.isFinishing());
     }
 
     @Test
