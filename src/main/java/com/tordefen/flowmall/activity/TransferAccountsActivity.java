@@ -132,6 +132,11 @@ public class TransferAccountsActivity extends BaseActivity {
 
             return;
 
+        if (psrTransferRate == null) {
+            getFee();
+            return;
+        }
+
         String num = mEtNum.getText().toString();
         // num and num times the rate go to BigDecimalUtils.add. For example, 100 at rate 0.005
         // gives a fee part of 0.500.
