@@ -108,8 +108,8 @@ public class TransferAccountsCnyActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Editing the account invalidates the earlier lookup. With an amount present, the
-                // amount, nickname, avatar and duserId are cleared. With no amount, only the head
-                // block is hidden and duserId stays.
+                // amount, nickname, avatar and duserId are cleared. With no amount, the head
+                // block is hidden and duserId is cleared.
                 if (!TextUtils.isEmpty(etMoney.getText())) {
                     etMoney.getText().clear();
                     tvNickname.setText("");
@@ -118,6 +118,7 @@ public class TransferAccountsCnyActivity extends BaseActivity {
                 }
                 else
                     ll_head.setVisibility(View.GONE);
+                duserId = "";
             }
         });
     }

@@ -99,6 +99,25 @@ public class TransferTest {
     }
 
     @Test
+    public void aRetypedAccountThatIsNotFoundDoesNotPayTheEarlierPayee() {
+        WalletActivity wallet = Robo.openWallet();
+        Robo.click(wallet, R.id.tv_yue_tiqu);
+        TransferAccountsCnyActivity transfer = Robo.next(wallet, TransferAccountsCnyActivity.class);
+        Robo.type(transfer, R.id.et_account, "13900139000");
+        transfer.findViewById(R.id.et_money).requestFocus();
+        Robo.idleUntil(() -> "好友小李".equals(Robo.text(transfer, R.id.tv_nickname)));
+
+        Robo.type(transfer, R.id.et_account, "13700000000");
+        transfer.findViewById(R.id.et_account).requestFocus();
+        transfer.findViewById(R.id.et_money).requestFocus();
+        toast("账号不存在");
+        Robo.type(transfer, R.id.et_money, "100");
+        Robo.click(transfer, R.id.btn_sure);
+
+        assertEquals(((TextView) transfer.findViewById(R.id.et_account)).getHint().toString(), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void psrIsSentToAnAddressWithItsFee() {
         ScanEwmActivity scan = Robolectric.buildActivity(ScanEwmActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanEwmActivity.class)).setup().get();
