@@ -71,9 +71,9 @@ public class VipAountInfoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The request is made here rather than in loadData, so it goes out with whatever page is
-        // current each time the activity resumes.
-        saleOrders();
+        // The request is made here rather than in loadData, so the list is reloaded from page 1
+        // each time the activity resumes.
+        loadCityData();
     }
 
     @Override
