@@ -335,9 +335,12 @@ public class VipCenterActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every returning activity, whatever requestCode or resultCode is, and reloads
-        // both VIP data and user info. init() redraws day data but does not reset the tab
-        // highlight.
+        // both VIP data and user info. init() redraws day data, so the tabs are reset to the day
+        // line as well.
         init();
+        setChecked(tvDayline);
+        setUnChecked(tvWeekline);
+        setUnChecked(tvMonthline);
         myinfo();
     }
 
