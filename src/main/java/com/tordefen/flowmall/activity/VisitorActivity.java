@@ -113,6 +113,15 @@ public class VisitorActivity extends BaseActivity {
                     public void onHandleSuccess(BaseBean<FriendBean> visitorList, String message) {
                         setData(visitorList);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (offset != 0) {
+                            offset -= 10;
+                            mRefreshLayout.finishLoadMore(false);
+                        }
+                    }
                 });
     }
 
