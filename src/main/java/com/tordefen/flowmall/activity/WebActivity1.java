@@ -1,5 +1,6 @@
 package com.tordefen.flowmall.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -237,7 +238,7 @@ public class WebActivity1 extends BaseActivity {
                         startForResult(ActiveStorageWalletActivity.class);
                         break;
                     case SHOP_OPEN_URL:
-                        if (!TextUtils.isEmpty(data) && data.startsWith("http") && data.startsWith("https")) {
+                        if (!TextUtils.isEmpty(data) && (data.startsWith("http://") || data.startsWith("https://"))) {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(data));
                             startActivity(intent);
@@ -254,9 +255,15 @@ public class WebActivity1 extends BaseActivity {
                         mgFastPay(data);
                         break;
                     case GEEK_OPEN_BROWSER:
-                        Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(data));
-                        startActivity(intent);
+                        if (!TextUtils.isEmpty(data) && (data.startsWith("http://") || data.startsWith("https://"))) {
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
+                            intent.setData(Uri.parse(data));
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         break;
                     case GEEK_LOGIN:
                         Intent intent2 = new Intent(WebActivity1.this, LoginActivity.class);
@@ -286,6 +293,9 @@ public class WebActivity1 extends BaseActivity {
     private void showShare() {
         String user = SpUtils.getString("user");
         mUserBean = new Gson().fromJson(user, UserBean.class);
+        if (mUserBean == null) {
+            return;
+        }
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
@@ -382,6 +392,9 @@ public class WebActivity1 extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.tordefen.flowmall.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,17 @@ public class WebPagesTest {
         assertTrue(loaded(sub).startsWith(PAGE + "goodsDetail?id=1?userId=1001&top=0&dev=0&token="));
         Robo.callFromPage(sub.findViewById(R.id.webView), "back", "");
         assertTrue(sub.isFinishing());
+    }
+
+    @Test
+    public void aSubPageAskedToShareWhileLoggedOutSharesNothing() {
+        Robo.callFromPage(tab(0), "geek_open", "goodsDetail?id=1");
+        WebActivity1 sub = Robo.next(main, WebActivity1.class);
+        SpUtils.remove("user");
+
+        Robo.callFromPage(sub.findViewById(R.id.webView), "Manor_share", "");
+
+        assertNull(shadowOf(sub).getNextStartedActivity());
     }
 
     @Test
