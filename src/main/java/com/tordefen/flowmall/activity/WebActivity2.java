@@ -1,5 +1,6 @@
 package com.tordefen.flowmall.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -169,13 +170,22 @@ public class WebActivity2 extends BaseActivity {
                         showShare();
                         break;
                     case GEEK_OPEN_BROWSER:
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                        intent1.setData(Uri.parse(data));
-                        startActivity(intent1);
+                        if (!TextUtils.isEmpty(data)) {
+                            Uri uri1 = Uri.parse(data);
+                            if ("http".equalsIgnoreCase(uri1.getScheme()) || "https".equalsIgnoreCase(uri1.getScheme())) {
+                                Intent intent1 = new Intent(Intent.ACTION_VIEW);
+                                intent1.setData(uri1);
+                                try {
+                                    startActivity(intent1);
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
                         break;
                     case SHOP_OPEN_URL:
                         if (!TextUtils.isEmpty(data)) {
-                            if (data.startsWith("http") && data.startsWith("https")) {
+                            if (data.startsWith("http://") || data.startsWith("https://")) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(data));
                                 startActivity(intent);
@@ -255,6 +265,9 @@ public class WebActivity2 extends BaseActivity {
 
     private void showShare() {
         mUserBean = (new Gson()).fromJson(SpUtils.getString("user"), UserBean.class);
+        if (mUserBean == null) {
+            return;
+        }
         Intent share_intent = new Intent();
         share_intent.setAction(Intent.ACTION_SEND);
         share_intent.setType("text/plain");
@@ -404,6 +417,9 @@ public class WebActivity2 extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
