@@ -50,7 +50,7 @@ public class YbqActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<String>(this) {
                     @Override
                     public void onHandleSuccess(String html, String msg) {
-                        mWebView.loadData(html, "text/html; charset=UTF-8", null);
+                        mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                     }
                 });
     }
