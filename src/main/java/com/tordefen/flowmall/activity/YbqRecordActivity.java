@@ -162,6 +162,17 @@ public class YbqRecordActivity extends BaseActivity {
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (page == 1) {
+                            mRefreshLayout.finishRefresh(false);
+                        } else {
+                            page--;
+                            mRefreshLayout.finishLoadMore(false);
+                        }
+                    }
                 });
     }
 }
