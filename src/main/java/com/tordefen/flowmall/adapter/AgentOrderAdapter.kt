@@ -27,7 +27,7 @@ class AgentOrderAdapter(private val context: Context) :
         helper.setText(R.id.tv_des, item.remark)
         helper.setText(R.id.tv_end_time, item.examineTime)
         // Two places, half-down: 12.345 shows as 12.34 and 12.346 as 12.35.
-        helper.setText(R.id.tv_amount, item.amountCny?.setScale(2, RoundingMode.HALF_DOWN).toString())
+        helper.setText(R.id.tv_amount, item.amountCny?.setScale(2, RoundingMode.HALF_DOWN)?.toString() ?: "")
 
         // Any type other than 1–3, null included, falls to the renewal store-agent label.
         when (item.type) {
