@@ -25,7 +25,7 @@ public class AmountInfoAdapter extends BaseQuickAdapter<AmountInfoBean, BaseView
         holder.setText(R.id.tv_nickName, item.getBusinessTypeDes());
         holder.setText(R.id.tv_time, item.getCreateDate());
         // Flow types 1 and 4 are shown with a plus sign, while 2 and 3 are shown with a minus. Any
-        // other type sets no text on tv_status.
+        // other type clears tv_status.
         switch (item.getFlowType()) {
             case 1:
                 holder.setText(R.id.tv_status, "+" + DoubleUtil.doubleToString6(Double.valueOf(item.getAmount())));
@@ -38,6 +38,9 @@ public class AmountInfoAdapter extends BaseQuickAdapter<AmountInfoBean, BaseView
                 break;
             case 2:
                 holder.setText(R.id.tv_status, "-" + DoubleUtil.doubleToString6(Double.valueOf(item.getAmount())));
+                break;
+            default:
+                holder.setText(R.id.tv_status, "");
                 break;
         }
     }
