@@ -44,13 +44,13 @@ public class FarmPackageAdapter extends BaseQuickAdapter<FarmShopBean, BaseViewH
                 tv_sell.setVisibility(View.VISIBLE);
                 // The mail button gets a click listener only when showMail is 1 and the item's
                 // mail status is 1. Otherwise it is greyed.
-                if (showMail == 1) {
-                    if (item.getMailStatus() == 1) {
-                        tv_mail.setTextColor(mContext.getResources().getColor(R.color.color_333333));
-                        holder.addOnClickListener(R.id.tv_mail);
-                    } else {
-                        tv_mail.setTextColor(mContext.getResources().getColor(R.color.color_999999));
-                    }
+                if (showMail == 1 && item.getMailStatus() == 1) {
+                    tv_mail.setTextColor(mContext.getResources().getColor(R.color.color_333333));
+                    holder.addOnClickListener(R.id.tv_mail);
+                } else {
+                    tv_mail.setTextColor(mContext.getResources().getColor(R.color.color_999999));
+                    tv_mail.setOnClickListener(null);
+                    tv_mail.setClickable(false);
                 }
                 tv_des.setVisibility(View.GONE);
                 holder.setText(R.id.tv_price, DoubleUtil.doubleToString6(Double.valueOf(item.getWeight())) + item.getUnit());
