@@ -45,6 +45,9 @@ public class MyFragmentPagerAdapter2 extends FragmentPagerAdapter {
     // Records the fragment actually attached, including one the FragmentManager restored without
     // calling getItem.
     registeredFragments.put(position, fragment);
+    if (position == 0 && fragment instanceof WebLocalFragment) {
+      webLocalFragment = (WebLocalFragment) fragment;
+    }
     return fragment;
   }
 
@@ -63,7 +66,7 @@ public class MyFragmentPagerAdapter2 extends FragmentPagerAdapter {
   }
 
   public String getUrl() {
-    // Returns "" until getItem has created position 0 in this adapter instance.
+    // Returns "" until position 0 has been instantiated in this adapter instance.
     return webLocalFragment == null ? "" : webLocalFragment.getUrl();
   }
 
