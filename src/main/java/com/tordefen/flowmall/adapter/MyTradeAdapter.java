@@ -1,6 +1,7 @@
 package com.tordefen.flowmall.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ public class MyTradeAdapter extends BaseQuickAdapter<StorageMarketBean, BaseView
 
     private Context mContext;
 
+    private ColorStateList mAmountDefaultColor;
+
     public MyTradeAdapter(Context context, int type) {
         super(R.layout.item_my_trade, null);
         this.mContext = context;
@@ -30,6 +33,11 @@ public class MyTradeAdapter extends BaseQuickAdapter<StorageMarketBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, StorageMarketBean item) {
         ImageView ivHead = helper.getView(R.id.civ_head);
+        TextView tvAmountView = helper.getView(R.id.tv_amount);
+        if (mAmountDefaultColor == null) {
+            mAmountDefaultColor = tvAmountView.getTextColors();
+        }
+        tvAmountView.setTextColor(mAmountDefaultColor);
         // A fast order (isFast 1) shows a bundled icon instead of the user's photo.
         if(item.getIsFast() == 1){
             // 1-快速订单
