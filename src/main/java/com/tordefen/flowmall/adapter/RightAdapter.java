@@ -33,7 +33,7 @@ public class RightAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        return mDatas.size();
+        return mDatas.get(position);
     }
 
     @Override
