@@ -230,11 +230,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     private CommonAlertDialog commonAlertDialog;
 
     /**
-     * Needs a stored user, so call it only after unLogin returns false. Any status other than 1
-     * shows the dialog and returns true. The dialog is built once and reused.
+     * Needs a stored user, so call it only after unLogin returns false. Status 2 shows the checking
+     * toast, any other status except 1 shows the dialog; both return true. The dialog is built once
+     * and reused.
      */
     public boolean unRealNameAuth() {
-        if (getUserBean().getRealStatus() != 1) {
+        if (getUserBean().getRealStatus() != 1 && getUserBean().getRealStatus() != 2) {
             if (null == commonAlertDialog)
                 commonAlertDialog = new CommonAlertDialog(this).setMessage(R.string.wsm_des).setCancelButtonText(R.string.zsby).setSureButton(R.string.go_realName, new DialogInterface.OnClickListener() {
                     @Override

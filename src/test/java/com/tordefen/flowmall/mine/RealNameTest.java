@@ -16,6 +16,7 @@ import com.tordefen.flowmall.Robo;
 import com.tordefen.flowmall.activity.RealNameAuthAbroadActivity;
 import com.tordefen.flowmall.activity.RealNameAuthActivity;
 import com.tordefen.flowmall.activity.SettingActivity;
+import com.tordefen.flowmall.activity.WalletActivity;
 import com.tordefen.flowmall.stubserver.StubServer;
 
 import org.junit.Before;
@@ -80,6 +81,15 @@ public class RealNameTest {
         assertEquals("实名认证成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, StubServer.user(PHONE).realStatus);
         assertEquals("李四", StubServer.user(PHONE).realName);
+    }
+
+    @Test
+    public void aGuardedStepWhileTheReviewRunsSaysSo() {
+        StubServer.user(PHONE).realStatus = 2;
+        Robo.logIn(PHONE, "123456");
+        WalletActivity wallet = Robo.openWallet();
+        Robo.click(wallet, R.id.tv_psr_tiqu);
+        assertEquals(wallet.getString(R.string.checking), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
