@@ -209,11 +209,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public boolean unRealNameAuth() {
         // Needs a stored user, so call it only after unLogin returns false. Any status other than
         // 1 returns true.
-        if (getUserBean().getRealStatus() != 1) {
-            commonAlertDialog.show();
-            return true;
-        } else if (getUserBean().getRealStatus() == 2) {
+        if (getUserBean().getRealStatus() == 2) {
             ToastUtil.showCenterToast(getString(R.string.checking), ToastUtil.ToastType.WARN);
+            return true;
+        } else if (getUserBean().getRealStatus() != 1) {
+            commonAlertDialog.show();
             return true;
         }
         return false;
