@@ -278,6 +278,7 @@ public class FarmFragment extends BaseFragment {
                         dogPs();
                     });
         }
+        homePsr();
         // Set after the requests start. Their responses arrive later on the main thread and only
         // show popups while this is true.
         isCurrentScreen = true;
@@ -297,7 +298,11 @@ public class FarmFragment extends BaseFragment {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            home();
+            if (isFriend) {
+                followHome();
+            } else {
+                home();
+            }
         }
     };
 
@@ -464,8 +469,7 @@ public class FarmFragment extends BaseFragment {
             if (farmBean.getIsOccupy() == 0 && !isFriend) {
                 // 土地没有占用, 就可以去土地种东西
                 changePageSelect(position);
-                // raiseCrops reads this field when the seed animation ends, not when the plot is
-                // tapped, so it holds whichever free plot was selected last.
+                // This field holds whichever free plot was selected last.
                 landId = farmBean.getId();
                 PlantsPopUtil plantsPopUtil = new PlantsPopUtil(mContext, 2);
                 plantsPopUtil.setClickListener((ivCart, x, y, seedId) -> {
@@ -514,7 +518,8 @@ public class FarmFragment extends BaseFragment {
 
         //mPathMeasure用来计算贝塞尔曲线的曲线长度和贝塞尔曲线中间插值的坐标，
         // 如果是true，path会形成一个闭环
-        mPathMeasure = new PathMeasure(path, false);
+        PathMeasure mPathMeasure = new PathMeasure(path, false);
+        float[] mCurrentPosition = new float[2];
 
         //★★★属性动画实现（从0到贝塞尔曲线的长度之间进行插值计算，获取中间过程的距离值）
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
@@ -640,7 +645,7 @@ public class FarmFragment extends BaseFragment {
     private void raiseCrops(String seedId, int position) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", getUserBean().getId());
-        map.put("landId", landId);
+        map.put("landId", farms.get(position).getId());
         map.put("seedId", seedId);
         RetrofitClient.getInstance().getApi().raiseCrops(map)
                 .compose(RxScheduler.Flo_io_main())
@@ -1115,9 +1120,6 @@ public class FarmFragment extends BaseFragment {
                 });
     }
 
-    private PathMeasure mPathMeasure;
-    private float[] mCurrentPosition = new float[2];
-
     private void addCart(ImageView ivBrandLogo, ImageView ivCart, String bg) {
         // 动画事件
         ImageView goods = new ImageView(mContext);
@@ -1146,7 +1148,8 @@ public class FarmFragment extends BaseFragment {
 
         //mPathMeasure用来计算贝塞尔曲线的曲线长度和贝塞尔曲线中间插值的坐标，
         // 如果是true，path会形成一个闭环
-        mPathMeasure = new PathMeasure(path, false);
+        PathMeasure mPathMeasure = new PathMeasure(path, false);
+        float[] mCurrentPosition = new float[2];
 
         //★★★属性动画实现（从0到贝塞尔曲线的长度之间进行插值计算，获取中间过程的距离值）
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
