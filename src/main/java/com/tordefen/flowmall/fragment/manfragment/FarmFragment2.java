@@ -396,13 +396,15 @@ public class FarmFragment2 extends BaseFragment {
                             if (msg.getData().getInt("type") == 3) {
                                 actionFood(farmBean1, 3, msg.getData().getInt("index"));
 
+                            } else if (msg.getData().getInt("type") == 2) {
+                                actionWaterOrchard(farmBean1, 2, msg.getData().getInt("index"));
                             } else {
                                 actionWater(farmBean1, 2, msg.getData().getInt("index"));
                             }
 
                         }
                     } else {
-                        ToastUtil.showCenterToast("操作失败或取消", ToastUtil.ToastType.SUCCESS);
+                        ToastUtil.showCenterToast("操作失败或取消", ToastUtil.ToastType.ERROR);
                     }
                     break;
                 }
@@ -1700,8 +1702,6 @@ public class FarmFragment2 extends BaseFragment {
     };
 
 
-    private PathMeasure mPathMeasure;
-    private float[] mCurrentPosition = new float[2];
     private long lastClickTime = 0;
     private int mScreenWidth;
     private int mScreenHeight;
@@ -1855,7 +1855,8 @@ public class FarmFragment2 extends BaseFragment {
         path.quadTo((startX + toX) / 2, startY, toX, toY);
 
         // mPathMeasure用来计算贝塞尔曲线的曲线长度和贝塞尔曲线中间插值的坐标,
-        mPathMeasure = new PathMeasure(path, false);
+        PathMeasure mPathMeasure = new PathMeasure(path, false);
+        float[] mCurrentPosition = new float[2];
 
         // ValueAnimator是整个功能的灵魂
         // 属性动画实现(从0 到 贝塞尔曲线的长度)
@@ -2007,7 +2008,8 @@ public class FarmFragment2 extends BaseFragment {
          */
         path.quadTo((startX + toX) / 2, startY, toX, toY);
         //mPathMeasure用来计算贝塞尔曲线的曲线长度和贝塞尔曲线中间插值的坐标,
-        mPathMeasure = new PathMeasure(path, false);
+        PathMeasure mPathMeasure = new PathMeasure(path, false);
+        float[] mCurrentPosition = new float[2];
 
         // ValueAnimator是整个功能的灵魂
         // 属性动画实现(从0 到 贝塞尔曲线的长度)
@@ -2195,6 +2197,7 @@ public class FarmFragment2 extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.showCenterToast("操作失败", ToastUtil.ToastType.ERROR);
                     }
                 });
     }
@@ -2226,6 +2229,7 @@ public class FarmFragment2 extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.showCenterToast("操作失败", ToastUtil.ToastType.ERROR);
                     }
                 });
     }
@@ -2426,7 +2430,11 @@ public class FarmFragment2 extends BaseFragment {
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            home();
+            if (isFriend) {
+                followHome();
+            } else {
+                home();
+            }
         }
     };
 
