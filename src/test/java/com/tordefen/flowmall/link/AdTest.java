@@ -116,6 +116,18 @@ public class AdTest {
     }
 
     @Test
+    public void aLoggedOutUserClosesTheMissionPopupOpenedFromTheFloatingButton() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robo.click(main, R.id.tv_tab_mine);
+        View dfab = main.findViewById(R.id.dfab);
+        Robo.idleUntil(() -> dfab.getVisibility() == View.VISIBLE);
+        Robo.click(dfab);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Robo.click(popup.getContentView().findViewById(R.id.iv_close));
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
     public void noRewardOverTheDailyLimit() {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         StubServer.state().mine.rewards.put("1001|" + today, 5);

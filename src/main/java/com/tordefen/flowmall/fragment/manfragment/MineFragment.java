@@ -137,7 +137,7 @@ public class MineFragment extends BaseFragment implements MainActivity.OnMyInfoR
                         dfab.setVisibility(!"1".equals(data)? View.VISIBLE:View.GONE);
                         // canshow starts false, so any myModular reply that arrives before this
                         // one takes the hide branch until the next resume.
-                        if(data.equals("1")){
+                        if("1".equals(data)){
                             canshow = false;
                         }else{
                             canshow = true;
@@ -263,7 +263,9 @@ public class MineFragment extends BaseFragment implements MainActivity.OnMyInfoR
             @Override
             public void onDissmiss() {
                 show(dfab);
-                closeAd();
+                if(getUserBean() != null){
+                    closeAd();
+                }
                 jiLiMissionPop.dismiss();
             }
 
