@@ -1,6 +1,7 @@
 package com.tordefen.flowmall.fragment.manfragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -338,7 +339,7 @@ public class WebLocalFragment extends BaseFragment {
                         }
                         break;
                     case SHOP_OPEN_URL:
-                        if (!TextUtils.isEmpty(data) && data.startsWith("http") && data.startsWith("https")) {
+                        if (!TextUtils.isEmpty(data) && (data.startsWith("http://") || data.startsWith("https://"))) {
                             Intent i = new Intent(Intent.ACTION_VIEW);
                             i.setData(Uri.parse(data));
                             startActivity(i);
@@ -362,9 +363,15 @@ public class WebLocalFragment extends BaseFragment {
                         mgFastPay(data);
                         break;
                     case GEEK_OPEN_BROWSER:
-                        Intent a = new Intent(Intent.ACTION_VIEW);
-                        a.setData(Uri.parse(data));
-                        startActivity(a);
+                        if (!TextUtils.isEmpty(data) && (data.startsWith("http://") || data.startsWith("https://"))) {
+                            Intent a = new Intent(Intent.ACTION_VIEW);
+                            a.setData(Uri.parse(data));
+                            try {
+                                startActivity(a);
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         break;
                     case GEEK_LOGIN://登录跳转
                         startActivityForResult(new Intent(mContext, LoginActivity.class), 101);
@@ -460,6 +467,9 @@ public class WebLocalFragment extends BaseFragment {
     private void showShare() {
         //分享逻辑
         mUserBean = new Gson().fromJson(SpUtils.getString("user"), UserBean.class);
+        if (mUserBean == null) {
+            return;
+        }
         Intent textIntent = new Intent(Intent.ACTION_SEND);
         textIntent.setType("text/plain");
         textIntent.putExtra(Intent.EXTRA_TEXT, String.format("https://uc.sharehost.example/#/geek-share-register?inviteCode=%s&lan=%s&appId=YOUR_APP_ID",mUserBean.getInvitecode(),LanguageSpUtil.getInstance(MyApplication.getAppContext()).getSelectLanguage()));
@@ -529,6 +539,9 @@ public class WebLocalFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         getActivity().unregisterReceiver(receiver);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
