@@ -130,7 +130,7 @@ public class JGVerActivity extends AppCompatActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        startWebUserCenter();
                     }
                 });
 
@@ -160,7 +160,7 @@ public class JGVerActivity extends AppCompatActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        startWebUserCenter();
                     }
                 });
 
