@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.net.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * walletGold已安装
@@ -30,7 +31,7 @@ public class MgPayUtil {
      */
     public static void walletGoldPay(Activity activity, String orderId, String amount, MgPayType type) {
         if (TextUtils.isEmpty(orderId)) {
-            ToastUtil.showCenterToast(activity.getString(R.string.params_error), ToastUtil.ToastType.SUCCESS);
+            ToastUtil.showCenterToast(activity.getString(R.string.params_error), ToastUtil.ToastType.ERROR);
             return;
         }
         boolean isAvilibleWalletGold = PackageUtils.isAvilible(activity, "com.tordefen.walletgold");//是否安装mgPay
@@ -68,7 +69,16 @@ public class MgPayUtil {
             LogUtils.i("MgPayUtil", "onActivityResult: " + data.getStringExtra("mg_result"));
             String result = data.getStringExtra("mg_result");
             Gson gson = new Gson();
-            Response response = gson.fromJson(result, Response.class);
+            Response response;
+            try {
+                response = gson.fromJson(result, Response.class);
+            } catch (JsonParseException e) {
+                response = null;
+            }
+            if (response == null) {
+                ToastUtil.showCenterToast(mActivity.getString(R.string.pay_error), ToastUtil.ToastType.ERROR);
+                return;
+            }
             if ("0".equals(response.getCode())) {//支付成功
                 ToastUtil.showCenterToast(response.getMessage(), ToastUtil.ToastType.SUCCESS);
                 mActivity.finish();
@@ -80,7 +90,7 @@ public class MgPayUtil {
 
     public static void walletGoldPayActivity(Activity activity, String orderId) {
         if (TextUtils.isEmpty(orderId)) {
-            ToastUtil.showCenterToast(activity.getString(R.string.params_error), ToastUtil.ToastType.SUCCESS);
+            ToastUtil.showCenterToast(activity.getString(R.string.params_error), ToastUtil.ToastType.ERROR);
             return;
         }
         boolean isAvilibleWalletGold = PackageUtils.isAvilible(activity, "com.tordefen.walletgold");//是否安装mgPay
