@@ -48,7 +48,7 @@ public class PermissionUtils {
                                     new AlertDialog
                                             .Builder(mContext)
                                             .setTitle("权限申请")
-                                            .setMessage(permissionQuestListener.onAlwaysDeniedData())//拒绝的原因
+                                            .setMessage(permissionQuestListener != null ? permissionQuestListener.onAlwaysDeniedData() : null)//拒绝的原因
                                             .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
