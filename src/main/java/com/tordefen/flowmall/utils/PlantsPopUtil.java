@@ -131,7 +131,7 @@ public class PlantsPopUtil {
     }
 
     public void dismiss() {
-        if (mListener1 != null){
+        if (mListener1 != null && (null == window || !window.isShowing())){
             mListener1.onDismiss();
         }
 
