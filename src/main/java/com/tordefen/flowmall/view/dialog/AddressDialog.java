@@ -89,6 +89,7 @@ public class AddressDialog extends BaseBottomDialog {
                         ToastUtil.showCenterToast(response.getMessage(), ToastUtil.ToastType.ERROR);
                     }
                 }, throwable -> {
+                    ToastUtil.showCenterToast(String.valueOf(throwable.getMessage()), ToastUtil.ToastType.ERROR);
                 });
     }
 }
