@@ -101,7 +101,12 @@ public class BindInviteCodeDialog extends BaseBottomDialog {
                         }).show();
                     }
                 }, throwable -> {
-
+                    new BindInviteCodeResultDialog(context, 0).setOnClickListener((dialog, which) -> {
+                        dialog.dismiss();
+                        if (mOnClickListener != null) {
+                            mOnClickListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
+                        }
+                    }).show();
                 });
     }
 }
