@@ -16,6 +16,7 @@ import com.tordefen.flowmall.net.Response;
 import com.tordefen.flowmall.net.RetrofitClient;
 import com.tordefen.flowmall.net.RxScheduler;
 import com.tordefen.flowmall.utils.SpUtils;
+import com.tordefen.flowmall.utils.ToastUtil;
 import com.google.gson.Gson;
 
 import io.reactivex.functions.Consumer;
@@ -64,7 +65,7 @@ public class CreateTeamDialog extends BaseBottomDialog {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtil.showCenterToast(String.valueOf(throwable.getMessage()), ToastUtil.ToastType.ERROR);
                     }
                 });
     }
