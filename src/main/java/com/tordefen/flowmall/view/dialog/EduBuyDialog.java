@@ -85,7 +85,8 @@ public class EduBuyDialog extends BaseBottomDialog {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        mgPrice = null;
+                        ToastUtil.showCenterToast("MG实时价格获取失败，请重试", ToastUtil.ToastType.WARN);
                     }
                 });
     }
@@ -100,6 +101,7 @@ public class EduBuyDialog extends BaseBottomDialog {
                 // Payment is blocked until the price has arrived; the toast says the price is
                 // still being calculated.
                 if (mgPrice == null) {
+                    mgPrice();
                     ToastUtil.showCenterToast("MG实时价格计算中...", ToastUtil.ToastType.WARN);
                     return;
                 }
