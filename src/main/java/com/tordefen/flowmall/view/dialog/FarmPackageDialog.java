@@ -61,6 +61,7 @@ public class FarmPackageDialog extends BaseCenterDialog {
     private FarmPackageAdapter mFarmPackageAdapter;
     private Activity context;
     private DialogInterface.OnClickListener mListener;
+    private int mPackType;
 
     public FarmPackageDialog(Activity context) {
         super (context);
@@ -154,6 +155,7 @@ public class FarmPackageDialog extends BaseCenterDialog {
                     }
 
                 }, throwable -> {
+                    ToastUtil.showCenterToast (String.valueOf (throwable.getMessage ()), ToastUtil.ToastType.ERROR);
                 });
     }
 
@@ -201,6 +203,7 @@ public class FarmPackageDialog extends BaseCenterDialog {
      * other than "000" the previous list and adapter data stay as they were.
      */
     private void getPackInfo(int type) {
+        mPackType = type;
         UserBean userBean = new Gson ().fromJson (SpUtils.getString ("user"), UserBean.class);
         Map<String, Object> params = new HashMap<> ();
         params.put ("userId", userBean.getId ());
@@ -212,6 +215,9 @@ public class FarmPackageDialog extends BaseCenterDialog {
                 .getPackInfo (params)
                 .compose (RxScheduler.Flo_io_main ())
                 .subscribe (response -> {
+                    if (type != mPackType) {
+                        return;
+                    }
                     if (response.getCode ().equals ("000")) {
                         result = response.getResult ().getPack ();
                         // farmMailStatus is parsed with Integer.valueOf, so it must be an integer
@@ -220,6 +226,12 @@ public class FarmPackageDialog extends BaseCenterDialog {
                         mFarmPackageAdapter.setNewData (result);
                     }
                 }, throwable -> {
+                    if (type != mPackType) {
+                        return;
+                    }
+                    result = new ArrayList<> ();
+                    mFarmPackageAdapter.setNewData (result);
+                    ToastUtil.showCenterToast (String.valueOf (throwable.getMessage ()), ToastUtil.ToastType.ERROR);
                 });
     }
 
