@@ -33,9 +33,9 @@ public class FarmPickOutDialog extends BaseCenterDialog {
         setCancelable (true);
         setCanceledOnTouchOutside (true);
 
-        // new BigDecimal(double) keeps the exact binary value of the rate. Dividing by 100 always
+        // BigDecimal.valueOf(double) uses the rate's shortest decimal form. Dividing by 100 always
         // terminates, so divide without a MathContext cannot throw.
-        BigDecimal warehouseRateDecimal = new BigDecimal (warehouseRate);
+        BigDecimal warehouseRateDecimal = BigDecimal.valueOf (warehouseRate);
         BigDecimal bigDecimal = warehouseRateDecimal.divide (new BigDecimal ("100")); //仓库费
         // Example: waterSeed 250 and rate 3 give 0.03 × 250 = 7.5, truncated to a fee of 7.
         // stripTrailingZeros turns 250.00 into "250", and toPlainString avoids "2.5E+2".
