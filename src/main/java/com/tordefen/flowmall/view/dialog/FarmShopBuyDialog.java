@@ -102,7 +102,7 @@ public class FarmShopBuyDialog extends BaseCenterDialog {
                         context.sendBroadcast(intent);
 
                     } else {
-                        ToastUtil.showCenterToast("操作失败或取消", ToastUtil.ToastType.SUCCESS);
+                        ToastUtil.showCenterToast("操作失败或取消", ToastUtil.ToastType.ERROR);
                     }
                     break;
                 }
@@ -316,6 +316,7 @@ public class FarmShopBuyDialog extends BaseCenterDialog {
                         ToastUtil.showCenterToast(result.getMessage(), ToastUtil.ToastType.ERROR);
                     }
                 }, throwable -> {
+                    ToastUtil.showCenterToast("网络错误，请稍后重试", ToastUtil.ToastType.ERROR);
                 });
     }
     /**
@@ -339,6 +340,7 @@ public class FarmShopBuyDialog extends BaseCenterDialog {
                         ToastUtil.showCenterToast(result.getMessage(), ToastUtil.ToastType.ERROR);
                     }
                 }, throwable -> {
+                    ToastUtil.showCenterToast("网络错误，请稍后重试", ToastUtil.ToastType.ERROR);
                 });
     }
     // Refreshes the available balance asynchronously and returns the value known so far;
