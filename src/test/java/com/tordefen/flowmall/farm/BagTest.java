@@ -82,7 +82,7 @@ public class BagTest {
         Robo.click(rows.getChildAt(0).findViewById(R.id.tv_des));
         Dialog des = ShadowDialog.getLatestDialog();
         assertEquals("白菜种子", text(des.findViewById(R.id.tv_productName)));
-        assertTrue(shadowOf((WebView) des.findViewById(R.id.webView)).getLastLoadData().data.contains("10斤白菜"));
+        assertTrue(shadowOf((WebView) des.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("10斤白菜"));
         des.dismiss();
 
         rows = bag(R.id.tab_2, "狗粮");

@@ -30,7 +30,7 @@ public class FarmShopDesDialog extends BaseCenterDialog {
         // Transparent background lets the dialog's own background show behind the text.
         webView.setBackgroundColor(0);
         // The introduction is loaded as an HTML string, not as a URL.
-        webView.loadData(bean.getProductIntroduction(),"text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, bean.getProductIntroduction(), "text/html", "UTF-8", null);
     }
     @OnClick({R.id.iv_back, R.id.iv_close})
     public void onClick(View view) {
