@@ -76,6 +76,9 @@ public class ShopPopUpWindow extends PopupWindow {
     }
 
     private void farmShop(int productType) {
+        // A failed request leaves the list empty.
+        result = new ArrayList<>();
+        adapter.setNewData(result);
         FarmShopDialog.farmShop(productType, list -> {
             result = list;
             adapter.setNewData(result);

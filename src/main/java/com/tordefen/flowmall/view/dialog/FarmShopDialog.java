@@ -94,8 +94,10 @@ public class FarmShopDialog extends BaseCenterDialog {
     }
 
     private void farmShop(int productType) {
+        this.result = new ArrayList<>();
+        mFarmShopAdapter.setNewData(this.result);
         farmShop(productType, list -> {
-            // A failed request keeps the previous list.
+            // A failed request leaves the list empty.
             this.result = list;
             mFarmShopAdapter.setNewData(this.result);
         });
@@ -114,12 +116,12 @@ public class FarmShopDialog extends BaseCenterDialog {
                 .compose(RxScheduler.Flo_io_main())
                 .subscribe(result -> {
                     if (result.getCode().equals("000")) {
-                        // A network error shows no message.
                         onList.accept(result.getResult());
                     } else {
                         ToastUtil.showCenterToast(result.getMessage(), ToastUtil.ToastType.ERROR);
                     }
                 }, throwable -> {
+                    ToastUtil.showCenterToast(String.valueOf(throwable.getMessage()), ToastUtil.ToastType.ERROR);
                 });
     }
 
