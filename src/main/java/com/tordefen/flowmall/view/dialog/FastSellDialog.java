@@ -76,7 +76,7 @@ public class FastSellDialog extends BaseBottomDialog {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtil.showCenterToast("可卖数量获取失败，请稍后重试", ToastUtil.ToastType.WARN);
                     }
                 });
     }
@@ -98,7 +98,7 @@ public class FastSellDialog extends BaseBottomDialog {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtil.showCenterToast("手续费获取失败，请稍后重试", ToastUtil.ToastType.WARN);
                     }
                 });
     }
