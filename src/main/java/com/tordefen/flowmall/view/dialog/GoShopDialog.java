@@ -34,10 +34,10 @@ public class GoShopDialog extends BaseCenterDialog {
         switch (view.getId()) {
             case R.id.tv_to_shop:
                 // Dismisses first, then shows the shop popup at the bottom centre with no offset,
-                // using the clicked view as the anchor.
+                // using the activity's decor view as the anchor.
                 dismiss();
                 ShopPopUpWindow window = new ShopPopUpWindow(context,1);
-                window.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                window.showAtLocation(context.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }
