@@ -122,7 +122,7 @@ public class MGChargeDialog extends BaseBottomDialog {
                         ToastUtil.showCenterToast(response.getMessage(), ToastUtil.ToastType.ERROR);
                     }
                 }, e -> {
-
+                    ToastUtil.showCenterToast("充值失败，请稍后重试", ToastUtil.ToastType.ERROR);
                 });
     }
     public interface OnConfirmListener {
