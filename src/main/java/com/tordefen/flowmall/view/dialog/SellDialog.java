@@ -72,6 +72,7 @@ public class SellDialog extends BaseBottomDialog {
                         ToastUtil.showCenterToast(response.getMessage(), ToastUtil.ToastType.ERROR);
                     }
                 }, throwable -> {
+                    ToastUtil.showCenterToast(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString(), ToastUtil.ToastType.ERROR);
                 });
     }
 }
