@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** M1-M3: the storage market (browse, filter, search, buy, quick sell) and my trades. */
@@ -84,6 +85,23 @@ public class StorageMarketTest {
         assertEquals(0, new BigDecimal("340").compareTo(seller.ethBalanceFrozen));
         // 12.50 less the 5% fee
         assertEquals(0, new BigDecimal("11.87").compareTo(seller.newBalanceAvl));
+    }
+
+    @Test
+    public void aPayMethodCheckedBeforeThePricesArriveIsQuotedAtTheBuy() {
+        list.getChildAt(0).findViewById(R.id.tv_buy_his).performClick();
+        Dialog buy = ShadowDialog.getLatestDialog();
+        buy.findViewById(R.id.rb_cny_pay).performClick();
+        Robo.idleUntil(() -> {
+            ShadowToast.reset();
+            Robo.type(buy, R.id.et_buy_num, "10");
+            return ShadowToast.shownToastCount() == 0;
+        });
+        Robo.click(buy.findViewById(R.id.tv_immediate_buy));
+
+        ArrayList<View> shown = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(shown, "12.50 CNY", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, shown.size());
     }
 
     @Test

@@ -213,6 +213,13 @@ public class StorageMarketBuyDialog extends BaseBottomDialog implements TextWatc
                     ToastUtil.showCenterToast(context.getString(R.string.select_pay_method), ToastUtil.ToastType.WARN);
                     return;
                 }
+                afterTextChanged(mEtBuyNum.getText());
+                if (psrPrice == null || usdtPrice == null || mgPrice == null) {
+                    if (psrPrice == null) psrPrice();
+                    if (usdtPrice == null) usdtPrice();
+                    if (mgPrice == null) mgPrice();
+                    return;
+                }
                 // Without a listener the click validates and then does nothing. The dialog is not
                 // dismissed here.
                 if (mListener != null) {
