@@ -54,7 +54,7 @@ public class StorageWalletIntroDialog extends BaseBottomDialog {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        mTvDes.setText("加载失败");
                     }
                 });
     }
