@@ -42,6 +42,7 @@ public class UpdateTeamDialog extends BaseBottomDialog {
     private CustomOnClickListener mCustomOnClickListener;
     private Context            context;
     private FreeBean           result;
+    private boolean            feeFailed;
     /**
      * Replaced in the constructor. It is sent as the "type" parameter and picks the tip text: 3
      * gives tip5, anything else tip51.
@@ -94,8 +95,8 @@ public class UpdateTeamDialog extends BaseBottomDialog {
     }
 
     /**
-     * The reply is kept in result, which tv_update needs. A failed request is swallowed, so result
-     * stays null and tv_update keeps showing the toast.
+     * The reply is kept in result, which tv_update needs. A failed request shows an error toast, and
+     * the next tv_update click requests the fee again.
      */
     private void feeQuery() {
         Map<String, Object> param = new HashMap<>();
@@ -118,6 +119,8 @@ public class UpdateTeamDialog extends BaseBottomDialog {
                       }, new Consumer<Throwable>() {
                           @Override
                           public void accept(Throwable throwable) throws Exception {
+                              feeFailed = true;
+                              Toast.makeText(context, "获取价格失败", Toast.LENGTH_SHORT).show();
                           }
                       });
     }
@@ -141,8 +144,13 @@ public class UpdateTeamDialog extends BaseBottomDialog {
                 break;
 
             case R.id.tv_update:
-                // The fee reply has not arrived yet, so the click only shows a toast.
+                // The fee reply has not arrived yet, so the click shows a toast and requests the
+                // fee again if the last request failed.
                 if (result == null) {
+                    if (feeFailed) {
+                        feeFailed = false;
+                        feeQuery();
+                    }
                     Toast.makeText(context, "计算价格中...", Toast.LENGTH_SHORT).show();
                     return;
                 }
