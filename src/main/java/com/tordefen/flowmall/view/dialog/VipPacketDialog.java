@@ -18,6 +18,7 @@ import com.tordefen.flowmall.bean.ContentBean;
 import com.tordefen.flowmall.bean.VipBean;
 import com.tordefen.flowmall.net.RetrofitClient;
 import com.tordefen.flowmall.net.RxScheduler;
+import com.tordefen.flowmall.utils.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -54,7 +55,7 @@ public class VipPacketDialog extends BaseBottomDialog {
   /**
    * Public, so the caller can reload. The reply is applied only when the code is "000". Entry 0
    * fills tv_1 and mRv, and entry 1 fills tv_2 and mRv1. Errors and other codes leave both lists
-   * empty.
+   * empty; an error also shows 加载失败.
    */
   public void mbsRights(){
       RetrofitClient.getInstance()
@@ -69,6 +70,7 @@ public class VipPacketDialog extends BaseBottomDialog {
               mVipAdapter1.setNewData(response.getResult().get(1).getContent());
             }
           }, throwable -> {
+            ToastUtil.showCenterToast("加载失败", ToastUtil.ToastType.ERROR);
           });
 
   }
