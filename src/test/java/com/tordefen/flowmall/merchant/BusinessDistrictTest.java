@@ -67,8 +67,8 @@ public class BusinessDistrictTest {
         BusinessDistrictActivity district = district();
         Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof WebViewAgreementDialog).findFirst().get();
         WebView agreement = dialog.findViewById(R.id.webView);
-        Robo.idleUntil(() -> shadowOf(agreement).getLastLoadData() != null);
-        assertTrue(shadowOf(agreement).getLastLoadData().data.contains("商圈服务协议"));
+        Robo.idleUntil(() -> shadowOf(agreement).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(agreement).getLastLoadDataWithBaseURL().data.contains("商圈服务协议"));
         Robo.click(dialog.findViewById(R.id.tv_sure));
         assertTrue(SpUtils.getBoolean("business_district_is_read"));
 

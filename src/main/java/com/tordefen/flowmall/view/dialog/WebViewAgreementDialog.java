@@ -38,9 +38,12 @@ public class WebViewAgreementDialog extends BaseCenterDialog {
                 .compose(RxScheduler.Flo_io_main())
                 .subscribe(response -> {
                     if (response.getCode().equals("000")) {
-                        mWebView.loadData(response.getResult(), "text/html; charset=UTF-8", null);
+                        mWebView.loadDataWithBaseURL(null, response.getResult(), "text/html", "UTF-8", null);
+                    } else {
+                        dismiss();
                     }
                 }, throwable -> {
+                    dismiss();
                 });
     }
 
