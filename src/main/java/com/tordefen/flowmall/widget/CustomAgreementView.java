@@ -100,6 +100,7 @@ public class CustomAgreementView extends LinearLayout {
         final TextView tvAgreement = new TextView(context);
         tvAgreement.setText(agreementText);
         tvAgreement.setTextColor(agreementTextColor);
+        tvAgreement.getPaint().setTextSize(agreementTextSize);
 
         tvAgreement.setOnClickListener(new OnClickListener() {
             @Override
