@@ -74,10 +74,7 @@ public class FarmWebActivity extends BaseActivity {
                         // view width. Text without images passes through unchanged.
                         String html= s.replace("<img","<body style=\"margin: 0; padding: 0\" >  <img height=\"auto\"; width=\"100%\"" );
 
-                        // The charset travels in the MIME type. A null encoding means the string
-                        // is not treated as base64.
-                        webView.loadData(html,
-                                "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
                     }
                 });

@@ -282,8 +282,8 @@ public class FarmTest {
 
         FarmWebActivity guide = Robolectric.buildActivity(FarmWebActivity.class, next).setup().get();
         WebView web = guide.findViewById(R.id.webView);
-        Robo.runUntil(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("农场玩法"));
+        Robo.runUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("农场玩法"));
     }
 
     @Test
