@@ -63,6 +63,7 @@ public class BagPopUpWindow extends PopupWindow implements View.OnClickListener 
     private FarmPackageAdapter mFarmPackageAdapter;
     private Activity context;
     private List<FarmShopBean> result = new ArrayList<>();
+    private int packType;
     private List<RadioButton> rb_list= new ArrayList<>();
     private FarmShopBean bean;
     private AddressDialog addressDialog;
@@ -289,13 +290,14 @@ public class BagPopUpWindow extends PopupWindow implements View.OnClickListener 
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        ToastUtil.showCenterToast(String.valueOf(throwable.getMessage()), ToastUtil.ToastType.ERROR);
                     }
                 });
     }
 
 
     private  void  getPackInfo(int type){
+        packType = type;
 
 
         UserBean user = new Gson().fromJson(SpUtils.getString("user"), UserBean.class);
@@ -314,6 +316,9 @@ public class BagPopUpWindow extends PopupWindow implements View.OnClickListener 
                 .subscribe(new io.reactivex.functions.Consumer<Response<SeedListBean>>() {
                     @Override
                     public void accept(Response<SeedListBean> response) {
+                        if (type != packType) {
+                            return;
+                        }
                         if (response.getCode().equals("000")) {
                             // Replaced on every successful load. The adapter gets the same list
                             // object, which keeps item-click positions in step.
@@ -326,7 +331,12 @@ public class BagPopUpWindow extends PopupWindow implements View.OnClickListener 
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-
+                        if (type != packType) {
+                            return;
+                        }
+                        result = new ArrayList<>();
+                        mFarmPackageAdapter.setNewData(result);
+                        ToastUtil.showCenterToast(String.valueOf(throwable.getMessage()), ToastUtil.ToastType.ERROR);
                     }
                 });
 
@@ -399,9 +409,10 @@ public class BagPopUpWindow extends PopupWindow implements View.OnClickListener 
                     @Override
                     public void onClick(View view) {
                         // This popup is dismissed, and its background alpha restored, before the
-                        // shop popup opens. The shop popup gets 0 for seeds and 1 for props.
+                        // shop popup opens on the activity's decor view. The shop popup gets 0 for
+                        // seeds and 1 for props.
                         dismiss();
-                        new ShopPopUpWindow(mContext,type==0?0:1).showAtLocation(tv_to_shop, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        new ShopPopUpWindow(mContext,type==0?0:1).showAtLocation(mContext.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 });
                 emp.setText(type==0?R.string.no_seed:R.string.no_dj);
