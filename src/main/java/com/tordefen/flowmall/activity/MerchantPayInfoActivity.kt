@@ -22,7 +22,7 @@ class MerchantPayInfoActivity : BaseActivity() {
     private fun submitOrder() {
         val params= mutableMapOf<String, Any>()
         // The merchant id comes from the launching intent's "mid" extra.
-        params["mid"]=intent.getStringExtra("mid")
+        intent.getStringExtra("mid")?.let { params["mid"] = it }
         // The amount is sent as the entered text, unconverted.
         params["amount"]=getTextString(findViewById<EditText>(R.id.et_amount))
         params["userId"]=getUserBean()!!.id
