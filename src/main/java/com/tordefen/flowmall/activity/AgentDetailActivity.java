@@ -365,6 +365,15 @@ public class AgentDetailActivity extends BaseActivity {
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (page > 1) {
+                            page--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
