@@ -128,6 +128,14 @@ class AgentOrderListActivity : BaseActivity() {
 
                 }
 
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if (page > 1) {
+                        page -= 1
+                        refreshLayout.finishLoadMore()
+                    }
+                }
+
             })
     }
 
