@@ -155,6 +155,15 @@ public class AountInfoActivity extends BaseActivity {
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (page > 1) {
+                            page--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
