@@ -221,6 +221,15 @@ public class BankCardListActivity extends BaseActivity {
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
