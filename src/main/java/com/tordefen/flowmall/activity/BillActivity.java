@@ -198,6 +198,15 @@ public class BillActivity extends BaseActivity {
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (offset > 1) {
+                            offset--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
@@ -293,6 +302,15 @@ public class BillActivity extends BaseActivity {
                             } else {
                                 offset--;
                             }
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (offset > 1) {
+                            offset--;
                             mRefreshLayout.finishLoadMore();
                         }
                     }
