@@ -91,6 +91,14 @@ class BusinessDistrictListActivity : BaseActivity() {
                             refreshLayout.finishLoadMore()
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        if (page > 1) {
+                            page--
+                            refreshLayout.finishLoadMore()
+                        }
+                    }
                 })
     }
 }
