@@ -205,6 +205,14 @@ class BusinessTypeActivity: BaseActivity(), TencentLocationListener {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     }
                 }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if(page > 1){
+                        page -= 1
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+                    }
+                }
             })
     }
 
