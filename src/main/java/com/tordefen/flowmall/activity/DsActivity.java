@@ -271,6 +271,15 @@ public class DsActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (page > 1) {
+                            page--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
 
 
