@@ -204,6 +204,15 @@ public class DsPsrActivity extends BaseActivity {
                     mRefreshLayout.finishLoadMore();
                 }
             }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                if (page > 1) {
+                    page--;
+                    mRefreshLayout.finishLoadMore();
+                }
+            }
         });
     }
 
