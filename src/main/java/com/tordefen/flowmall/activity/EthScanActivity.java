@@ -154,6 +154,15 @@ public class EthScanActivity extends BaseActivity {
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 }
