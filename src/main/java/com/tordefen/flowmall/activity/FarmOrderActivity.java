@@ -134,6 +134,15 @@ public class FarmOrderActivity extends BaseActivity {
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
