@@ -133,6 +133,15 @@ public class FarmSellOrderActivity extends BaseActivity {
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
