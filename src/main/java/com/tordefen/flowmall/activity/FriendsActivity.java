@@ -117,6 +117,15 @@ public class FriendsActivity extends BaseActivity {
             public void onHandleSuccess(BaseBean<FriendBean> result, String msg) {
                 setData(result);
             }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                if (offset != 0) {
+                    offset -= 10;
+                    mRefreshLayout.finishLoadMore();
+                }
+            }
         });
     }
 
