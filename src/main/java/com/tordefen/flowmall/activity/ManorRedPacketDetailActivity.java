@@ -107,6 +107,15 @@ public class ManorRedPacketDetailActivity extends BaseActivity {
                     public void onHandleSuccess(List<RedPacketDetailBean> list, String msg) {
                         setData(list);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (offset > 1) {
+                            offset--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
