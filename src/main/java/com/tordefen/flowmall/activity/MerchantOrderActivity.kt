@@ -156,6 +156,16 @@ class MerchantOrderActivity : BaseActivity(){
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     }
                 }
+
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    if (requestPage != 1) {
+                        if (requestPage == page) {
+                            page--
+                        }
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+                    }
+                }
             })
     }
 
