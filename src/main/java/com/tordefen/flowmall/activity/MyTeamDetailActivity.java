@@ -268,6 +268,15 @@ public class MyTeamDetailActivity extends BaseActivity implements UpdateTeamInfo
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (pageNo != 0) {
+                            pageNo -= 10;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
