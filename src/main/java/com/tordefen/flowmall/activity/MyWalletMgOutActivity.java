@@ -224,6 +224,15 @@ public class MyWalletMgOutActivity extends BaseActivity implements TextWatcher {
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
