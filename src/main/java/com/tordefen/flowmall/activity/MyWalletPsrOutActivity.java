@@ -350,6 +350,15 @@ public class MyWalletPsrOutActivity extends BaseActivity implements TextWatcher 
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
