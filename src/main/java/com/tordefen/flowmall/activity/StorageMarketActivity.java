@@ -27,6 +27,7 @@ import com.tordefen.flowmall.net.Response;
 import com.tordefen.flowmall.net.RetrofitClient;
 import com.tordefen.flowmall.net.RxScheduler;
 import com.tordefen.flowmall.utils.PopupWindowUtil;
+import com.tordefen.flowmall.utils.ToastUtil;
 import com.tordefen.flowmall.view.dialog.FastSellDialog;
 import com.tordefen.flowmall.view.dialog.StorageMarketBuyDialog;
 import com.tordefen.flowmall.view.dialog.SuccessTipDialog;
@@ -176,6 +177,15 @@ public class StorageMarketActivity extends BaseActivity implements TextWatcher{
                     public void onHandleSuccess(List<StorageMarketBean> iWrapper, String message) {
                         setData(iWrapper);
 
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                            mRefreshLayout.finishLoadMore();
+                        }
                     }
                 });
 
@@ -368,6 +378,11 @@ public class StorageMarketActivity extends BaseActivity implements TextWatcher{
                 .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
                 .subscribe((Consumer<Response>) response -> setData((List<StorageMarketBean>) response.getResult()), throwable -> {
+                    ToastUtil.showCenterToast(String.valueOf(throwable.getMessage()), ToastUtil.ToastType.ERROR);
+                    if (pageNo > 1) {
+                        pageNo -= 1;
+                        mRefreshLayout.finishLoadMore();
+                    }
                 });
 
     }
