@@ -90,6 +90,14 @@ class TzbRecordActivity : BaseActivity() {
                             refreshLayout.finishLoadMore()
                         }
                     }
+
+                    override fun onError(t: Throwable) {
+                        super.onError(t)
+                        if (page > 1) {
+                            page--
+                            refreshLayout.finishLoadMore()
+                        }
+                    }
                 })
 
     }
