@@ -150,6 +150,15 @@ public class VipAountInfoActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (page > 1) {
+                            page--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
