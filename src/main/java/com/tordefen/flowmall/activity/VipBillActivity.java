@@ -174,6 +174,15 @@ public class VipBillActivity extends BaseActivity {
                         }
 
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (offset > 1) {
+                            offset--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 
@@ -242,6 +251,15 @@ public class VipBillActivity extends BaseActivity {
                             mRefreshLayout.finishLoadMore();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (offset > 1) {
+                            offset--;
+                            mRefreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }
