@@ -149,6 +149,15 @@ public class MyTradeFragment extends BaseFragment {
                     public void onHandleSuccess(List<StorageMarketBean> data, String msg) {
                         setData(data);
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 });
 
     }
@@ -166,6 +175,15 @@ public class MyTradeFragment extends BaseFragment {
                     @Override
                     public void onHandleSuccess(List<StorageMarketBean> data, String msg) {
                         setData(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (pageNo > 1) {
+                            pageNo--;
+                            mRefreshLayout.finishLoadMore();
+                        }
                     }
                 });
 
