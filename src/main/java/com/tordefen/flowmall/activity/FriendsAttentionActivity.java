@@ -150,8 +150,13 @@ public class FriendsAttentionActivity extends BaseActivity implements TextWatche
         map.put("offset", offset);
         map.put("phone", phone);
         map.put("userId", mUserBean.getId());
+        final String query = phone;
         ((FlowableSubscribeProxy<Response>) RetrofitClient.getInstance().getApi().recommendFriend(map)
                 .compose(RxScheduler.<Response>Flo_io_main()).as(bindAutoDispose())).subscribe(response -> {
+                    // An answer for an earlier search text is dropped.
+                    if (!TextUtils.equals(query, phone)) {
+                        return;
+                    }
                     BaseBean<FriendBean> result = (BaseBean<FriendBean>) response.getResult();
                     setData(result);
                 }, throwable -> {
