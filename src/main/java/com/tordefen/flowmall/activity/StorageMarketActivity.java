@@ -377,7 +377,12 @@ public class StorageMarketActivity extends BaseActivity implements TextWatcher{
         RetrofitClient.getInstance().getApi().marketSeacrh(map)
                 .compose(RxScheduler.Flo_io_main())
                 .as(bindAutoDispose())
-                .subscribe((Consumer<Response>) response -> setData((List<StorageMarketBean>) response.getResult()), throwable -> {
+                .subscribe((Consumer<Response>) response -> {
+                    // An answer for an earlier search text is dropped.
+                    if (seacrhFlag.equals(mEtPhone.getText().toString())) {
+                        setData((List<StorageMarketBean>) response.getResult());
+                    }
+                }, throwable -> {
                     ToastUtil.showCenterToast(String.valueOf(throwable.getMessage()), ToastUtil.ToastType.ERROR);
                     if (pageNo > 1) {
                         pageNo -= 1;
