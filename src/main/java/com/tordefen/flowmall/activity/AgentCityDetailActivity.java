@@ -81,7 +81,7 @@ public class AgentCityDetailActivity extends BaseActivity {
      * This is the same id the binding class looks up for 'onClick'. A tap on that view opens the
      * agent order list.
      */
-    @OnClick(2131297449)
+    @OnClick(R.id.order)
     public void onClick() {
         start(AgentOrderListActivity.class);
     }

@@ -37,7 +37,7 @@ public class AgentCityDetailActivity_ViewBinding implements Unbinder {
     target.tv_idNumber = Utils.findRequiredViewAsType(source, R.id.tv_idNumber, "field 'tv_idNumber'", TextView.class);
     target.tv_totalRechargeCny = Utils.findRequiredViewAsType(source, R.id.tv_totalRechargeCny, "field 'tv_totalRechargeCny'", TextView.class);
     // findRequiredView throws if the id is absent, and the message names "method 'onClick'".
-    view = Utils.findRequiredView(source, 2131297449, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order, "method 'onClick'");
     view2131297449 = view;
     // DebouncingOnClickListener filters repeated rapid clicks, so a double tap doesn't run onClick
     // twice.

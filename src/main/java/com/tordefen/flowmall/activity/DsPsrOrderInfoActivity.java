@@ -115,7 +115,7 @@ public class DsPsrOrderInfoActivity extends BaseActivity {
     /**
      * This id must equal the one the binding class attaches onClick to.
      */
-    @OnClick(2131297449)
+    @OnClick(R.id.order)
     public void onClick() {
         // Cancelling is gated on the displayed label rather than on status. Only the qxdd text set
         // for status 0 lets the request through.

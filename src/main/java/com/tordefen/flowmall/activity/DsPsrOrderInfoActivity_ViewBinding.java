@@ -47,7 +47,7 @@ public class DsPsrOrderInfoActivity_ViewBinding implements Unbinder {
     target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
     // The click target is looked up by its numeric id with no field attached. The only reference
     // kept is clickView, which unbind uses.
-    view = Utils.findRequiredView(source, 2131297449, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.order, "method 'onClick'");
     clickView = view;
     // Debouncing drops rapid repeat taps, so one tap sends at most one cancel request.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -101,13 +101,13 @@ public class EditAddressActivity extends BaseActivity {
         return R.layout.activity_edit_address;
     }
 
-    @OnClick({R.id.tv_p_c_d, R.id.btn_sure, 2131297449})
+    @OnClick({R.id.tv_p_c_d, R.id.btn_sure, R.id.order})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_sure:
                 saveOrUpdateAddress();
                 break;
-            case 2131297449:
+            case R.id.order:
                 new CustomAlertDialog(this)
                         .setMessage(R.string.delete_address)
                         .setSureActionClickListener((dialog, which) -> {

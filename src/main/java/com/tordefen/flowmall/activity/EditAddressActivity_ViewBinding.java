@@ -69,7 +69,7 @@ public class EditAddressActivity_ViewBinding implements Unbinder {
     target.mTobBarRightText = Utils.findRequiredViewAsType(source, R.id.tob_bar_right_text, "field 'mTobBarRightText'", TextView.class);
     target.mSc = Utils.findRequiredViewAsType(source, R.id.sc, "field 'mSc'", SwitchCompat.class);
     // This view is bound by raw id with no field, so it gets only the click handler.
-    view = Utils.findRequiredView(source, 2131297449, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.order, "method 'onViewClicked'");
     view7f0904a9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
