@@ -62,7 +62,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Q1-Q8: agent tiers, city and store applications, orders, the dashboard, consignment, a store, payment by transfer. */
+/** Agent tiers, city and store applications, orders, the dashboard, consignment, a store, payment by transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentTest {
     private static final String PHONE = "13800138000";

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** G8 and G9: the farm bag by tab, selling and mailing its harvest, and the orders they make. */
+/** The farm bag by tab, selling and mailing its harvest, and the orders they make. */
 @RunWith(RobolectricTestRunner.class)
 public class BagTest {
     private static final String PHONE = "13800138000";

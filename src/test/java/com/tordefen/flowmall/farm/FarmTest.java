@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 
-/** G1-G7, G11 and G12: the farm tab's plots, planting, tools, harvest, water, dog, guide, and a friend's farm. */
+/** The farm tab's plots, planting, tools, harvest, water, dog, guide, and a friend's farm. */
 @RunWith(RobolectricTestRunner.class)
 public class FarmTest {
     private static final String PHONE = "13800138000";

@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
 
-/** G10 and the purchase rules: the farm shop, its quantity, the pay password, a balance too low. */
+/** The farm shop and the purchase rules: its quantity, the pay password, a balance too low. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private static final String PHONE = "13800138000";

@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** Z1 (rewarded videos from the Mine tab's mission popup) and A2 (the ad splash). */
+/** Rewarded videos from the Mine tab's mission popup, and the ad splash. */
 @RunWith(RobolectricTestRunner.class)
 public class AdTest {
     private static final String PHONE = "13800138000";

@@ -41,7 +41,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** Y1-Y2: paying a PSR order from an outside link, authorising an outside app. */
+/** Paying a PSR order from an outside link, authorising an outside app. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     private static final String PHONE = "13800138000";

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1: reset the login password by SMS (ForgetPwdActivity1 → 2). */
+/** Reset the login password by SMS (ForgetPwdActivity1 → 2). */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest {
     private static final String PHONE = "13800138000";

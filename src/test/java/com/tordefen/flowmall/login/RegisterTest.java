@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1: register (RegisterActivity1 → 2), with and without an invite code, then logged in on the main screen. */
+/** Register (RegisterActivity1 → 2), with and without an invite code, then logged in on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private static final String NEW_PHONE = "13200132000";

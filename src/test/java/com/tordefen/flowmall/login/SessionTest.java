@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A3 (session expiry, code "10") and B4 (log out from Settings). */
+/** Session expiry (code "10") and logging out from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     private static final String PHONE = "13800138000";

@@ -48,7 +48,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** G13-G15 and H1-H2: the manor, red packets, the robot's records, friends and follows. */
+/** The manor, red packets, the robot's records, friends and follows. */
 @RunWith(RobolectricTestRunner.class)
 public class ManorTest {
     private static final String PHONE = "13800138000";

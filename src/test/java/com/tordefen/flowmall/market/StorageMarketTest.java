@@ -33,7 +33,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** M1-M3: the storage market (browse, filter, search, buy, quick sell) and my trades. */
+/** The storage market (browse, filter, search, buy, quick sell) and my trades. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageMarketTest {
     private static final String PHONE = "13800138000";

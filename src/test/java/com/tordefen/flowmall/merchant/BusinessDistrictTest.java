@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** R1 the business district, R2 merchants by category, R3 a merchant, R7 pay by QR, R8 my district orders. */
+/** The business district, merchants by category, a merchant, pay by QR, my district orders. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessDistrictTest {
 

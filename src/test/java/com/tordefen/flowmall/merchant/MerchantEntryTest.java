@@ -51,7 +51,7 @@ import java.util.Collections;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** R4 apply as merchant (and the stand-in's review), with the entry form's checks; R9 the older shop application. */
+/** Apply as merchant (and the stand-in's review), with the entry form's checks; the older shop application. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MerchantEntryTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** R5 my shop (its QR, its settings) and R6 confirming customers' orders, as the merchant 13500135000 (shop 501). */
+/** My shop (its QR, its settings) and confirming customers' orders, as the merchant 13500135000 (shop 501). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyShopTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** O1-O2: my invite code, its QR and whom I invited; binding an inviter's code. */
+/** My invite code, its QR and whom I invited; binding an inviter's code. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
 

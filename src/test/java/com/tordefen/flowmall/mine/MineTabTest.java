@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** E4-E6, AA1: the Mine tab's overview, its entries, the call button, the data report row and the messages. */
+/** The Mine tab's overview, its entries, the call button, the data report row and the messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 
-/** U1-U2: real name, mainland (face check in Alipay) and overseas (document photo, manual review). */
+/** Real name, mainland (face check in Alipay) and overseas (document photo, manual review). */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
     private static final String PHONE = "13900139000";

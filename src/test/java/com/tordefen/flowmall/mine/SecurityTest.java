@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** V4-V6: pay password, login password, account. */
+/** Pay password, login password, account. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityTest {
     private static final String PHONE = "13800138000";

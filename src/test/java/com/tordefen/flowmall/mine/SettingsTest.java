@@ -47,7 +47,7 @@ import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
-/** V1-V3, V7-V11: the settings hub, personal info, close account, about, online service, feedback, language. */
+/** The settings hub, personal info, close account, about, online service, feedback, language. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String PHONE = "13800138000";

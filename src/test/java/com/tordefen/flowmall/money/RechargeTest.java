@@ -46,7 +46,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** J1, J2 (recharge through the MG wallet app), J5 (bank transfer), J6 (Alipay), J10 (buy quota). */
+/** Recharge through the MG wallet app, by bank transfer and by Alipay; buying quota. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FileImageDecoder.class)
 public class RechargeTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** J7 (transfer balance or quota), J8 (send PSR), J9 (flash exchange and records), J13 (PSR to the exchange balance). */
+/** Transfer balance or quota, send PSR, the flash exchange and its records, PSR to the exchange balance. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     private static final String PHONE = "13800138000";

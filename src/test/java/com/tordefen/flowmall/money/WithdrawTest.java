@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-/** J3, J4 (withdraw PSR and MG to the bound address), J11 (to Alipay), J12 (to a bank card), T1, T2 (bank cards). */
+/** Withdraw PSR and MG to the bound address, to Alipay and to a bank card; the bank cards. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     private static final String PHONE = "13800138000";

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.util.Collections;
 
-/** K1: the bills of a coin other than MG (BillActivity's cnyBill) list that coin's bills only. */
+/** The bills of a coin other than MG (BillActivity's cnyBill) list that coin's bills only. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
     private static final String PHONE = "13800138000";

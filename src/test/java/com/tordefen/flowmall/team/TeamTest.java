@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-/** N1-N6: my teams, detail and members, upgrade, create, settings (name, calling card), rules. */
+/** My teams, detail and members, upgrade, create, settings (name, calling card), rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
     private static final String PHONE = "13800138000";

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** P1 open or upgrade VIP, P2 the VIP centre, P3 consign the member's MG quota. */
+/** Open or upgrade VIP, the VIP centre, consign the member's MG quota. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private static final String PHONE = "13800138000";

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-/** I5: the USDT, MG and ADS detail: bind an address, deposit, withdraw, ADS to MG. */
+/** The USDT, MG and ADS detail: bind an address, deposit, withdraw, ADS to MG. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTest {
     private static final String PHONE = "13800138000";

@@ -54,7 +54,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** K1-K3 (bills, VIP bills, consignment quota details), L1-L4 (TZB, YST, evidence, disclosure), X1 (scan). */
+/** Bills, VIP bills, consignment quota details; TZB, YST, evidence, disclosure; the scan. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
     private static final String PHONE = "13800138000";

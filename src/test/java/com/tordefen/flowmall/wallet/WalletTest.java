@@ -46,7 +46,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** I1-I4 and I6-I9: balances, my address, the storage wallet, the quota and MG pages, the MG wallet address, activation, frozen amounts, acceptors. */
+/** Balances, my address, the storage wallet, the quota and MG pages, the MG wallet address, activation, frozen amounts, acceptors. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static final String PHONE = "13800138000";

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** S1: the native address list and editor (region picker, save, default, delete). */
+/** The native address list and editor (region picker, save, default, delete). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private static final String PHONE = "13800138000";

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F1-F4 and W1: the app centre, search, a category, opening an app and its agreement page. */
+/** The app centre, search, a category, opening an app and its agreement page. */
 @RunWith(RobolectricTestRunner.class)
 public class AppCentreTest {
 

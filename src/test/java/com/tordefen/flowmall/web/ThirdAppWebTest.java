@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-/** F5: the bridge of a third-party app (its user, authorisation, MG and PSR storage payments with the pay password). */
+/** The bridge of a third-party app (its user, authorisation, MG and PSR storage payments with the pay password). */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdAppWebTest {
     private static final String PHONE = "13800138000";

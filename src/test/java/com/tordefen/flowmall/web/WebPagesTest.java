@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** E1-E3 and the H5 address route of S1 (the bundled mall page and its bridge), W2-W4 (sub-pages, PDF, images). */
+/** The bundled mall page and its bridge, its H5 address route, sub-pages, PDF and images. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private static final String PAGE = "file:///android_asset/dist/index.html#/";
