@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.Robo;
@@ -20,6 +21,9 @@ import com.tordefen.flowmall.bean.AddressBean;
 import com.tordefen.flowmall.stubserver.Address;
 import com.tordefen.flowmall.stubserver.StubServer;
 import com.tordefen.flowmall.stubserver.User;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The native address list and editor (region picker, save, default, delete). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,29 @@ public class AddressTest {
         assertTrue(list.isFinishing());
         AddressBean chosen = (AddressBean) shadowOf(list).getResultIntent().getSerializableExtra("add");
         assertEquals(saved.id, chosen.getId());
+    }
+
+    @Test
+    public void aReturnFromTheEditorAfterASecondPageReloadsTheFirst() {
+        User u = StubServer.user(PHONE);
+        for (int i = 0; i < 12; i++) {
+            Address a = new Address();
+            a.id = String.valueOf(9100 + i);
+            a.userName = "收件人" + i;
+            a.mobile = "13700137000";
+            u.addresses.add(a);
+        }
+        MyAddressListActivity list = Robolectric.buildActivity(MyAddressListActivity.class).setup().get();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.rv)).getAdapter();
+        Robo.idleUntil(() -> rows.getData().size() == 10);
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh); // as a pull at the list's end does
+        Robo.idleUntil(() -> rows.getData().size() == 12);
+
+        Robo.click(list, R.id.iv_edit);
+        Intent next = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(next, Activity.RESULT_OK, null);
+        Robo.idleUntil(() -> rows.getData().size() == 10);
     }
 
     @Test
