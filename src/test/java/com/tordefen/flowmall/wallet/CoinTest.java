@@ -77,8 +77,8 @@ public class CoinTest {
         Robo.idleUntil(() -> Robo.text(bound, R.id.tv_address).equals(USDT_ADDRESS));
         Robo.click(bound, R.id.btn_turn_in);
         MyWalletCoinInActivity in = Robo.next(bound, MyWalletCoinInActivity.class);
-        Robo.idleUntil(() -> Robo.text(in, R.id.tv_address).equals(me.ethAddress));
-        assertTrue(Robo.text(in, R.id.tv_bind_address).contains(USDT_ADDRESS));
+        Robo.idleUntil(() -> Robo.text(in, R.id.tv_bind_address).contains(USDT_ADDRESS)); // from the fresh myInfo
+        assertEquals(me.ethAddress, Robo.text(in, R.id.tv_address));
         assertNotNull(((ImageView) in.findViewById(R.id.iv_ewm)).getDrawable());
     }
 
