@@ -152,9 +152,6 @@ public class FarmFragment extends BaseFragment {
     @BindView(R.id.tv_waterNum)
     TextView tv_waterNum;
 
-    // 土地种子id
-    String landId = "";
-
     private Disposable subscribe;
 
     private int dogFood;
@@ -469,8 +466,6 @@ public class FarmFragment extends BaseFragment {
             if (farmBean.getIsOccupy() == 0 && !isFriend) {
                 // 土地没有占用, 就可以去土地种东西
                 changePageSelect(position);
-                // This field holds whichever free plot was selected last.
-                landId = farmBean.getId();
                 PlantsPopUtil plantsPopUtil = new PlantsPopUtil(mContext, 2);
                 plantsPopUtil.setClickListener((ivCart, x, y, seedId) -> {
                     plantsPopUtil.dismiss();
