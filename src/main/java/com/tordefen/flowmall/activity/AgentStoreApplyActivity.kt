@@ -45,8 +45,10 @@ class AgentStoreApplyActivity : BaseActivity() {
 
         et_code.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // Once the code has at least 4 characters, every further edit fires another
-                // lookup.
+                // Every edit drops the city of the previous code. Once the code has at least 4
+                // characters, every further edit fires another lookup.
+                tv_city.text = ""
+                cityId = ""
                 if (s?.length!! >= 4){
                     getCityByCode()
                 }
@@ -62,7 +64,7 @@ class AgentStoreApplyActivity : BaseActivity() {
         tv_open_store.setOnClickListener {
 
             // This local value is the displayed city name, not the cityId field. It is non-empty
-            // only after some lookup has succeeded.
+            // only after a lookup for the code typed now has succeeded.
             val cityId = getTextString(tv_city)
             if (cityId.isNullOrEmpty()){
                 ToastUtil.showCenterToast("请输入正确的代理商编码", ToastUtil.ToastType.WARN)
@@ -78,12 +80,11 @@ class AgentStoreApplyActivity : BaseActivity() {
         }
     }
 
-    // Set only by a successful getCityByCode. A failed lookup leaves the previous value in place.
+    // Set by a successful getCityByCode and cleared by every edit of the code.
     var cityId = ""
     private fun applyAgentOrder() {
         val params = hashMapOf<String, Any>()
-        // Sends the cityId from the last successful lookup, which may not match the code typed
-        // now.
+        // Sends the cityId of the lookup for the code typed now.
         params["cityId"] = cityId
         params["type"] = 2
         params["agentCode"] = getTextString(et_code)
@@ -113,7 +114,7 @@ class AgentStoreApplyActivity : BaseActivity() {
 
         params["code"] = getTextString(et_code)
         // Success is response code "000". Any other code shows the server message and leaves
-        // tv_city and cityId unchanged. Stream errors are ignored silently.
+        // tv_city and cityId empty. Stream errors are ignored silently.
         RetrofitClient.getInstance().api.getCityByCode(params)
             .compose(RxScheduler.Flo_io_main())
             .`as`(bindAutoDispose())

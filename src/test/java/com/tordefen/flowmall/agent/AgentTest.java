@@ -185,6 +185,10 @@ public class AgentTest {
 
         Robo.type(apply, R.id.et_code, "qd0532");
         Robo.idleUntil(() -> Robo.text(apply, R.id.tv_city).equals("青岛市"));
+        Robo.type(apply, R.id.et_code, "qd0"); // an edited code no longer has the city of the old one
+        assertEquals("", Robo.text(apply, R.id.tv_city));
+        Robo.type(apply, R.id.et_code, "qd0532");
+        Robo.idleUntil(() -> Robo.text(apply, R.id.tv_city).equals("青岛市"));
         Robo.click(apply, R.id.tv_open_store);
         Robo.idleUntil(apply::isFinishing);
         PayInfoActivity pay = Robo.next(apply, PayInfoActivity.class);
