@@ -90,6 +90,7 @@ public class EduActivity extends BaseActivity {
             Intent intent = new Intent(this, PayInfoActivity.class);
             intent.putExtra("typed",typed);
             intent.putExtra("type",type);
+            intent.putExtra("amount",mEtMoney.getText().toString());
             start(intent);
             finish();
             return ;

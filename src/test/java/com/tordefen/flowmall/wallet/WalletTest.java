@@ -22,9 +22,11 @@ import com.tordefen.flowmall.Robo;
 import com.tordefen.flowmall.activity.ActiveStorageWalletActivity;
 import com.tordefen.flowmall.activity.BillActivity;
 import com.tordefen.flowmall.activity.BindMgAddressActivity;
+import com.tordefen.flowmall.activity.EduActivity;
 import com.tordefen.flowmall.activity.EduFreezeActivity;
 import com.tordefen.flowmall.activity.MyWalletActivity;
 import com.tordefen.flowmall.activity.MyWalletMgDetailActivity;
+import com.tordefen.flowmall.activity.PayInfoActivity;
 import com.tordefen.flowmall.activity.SettingActivity;
 import com.tordefen.flowmall.activity.StorageWalletActivity;
 import com.tordefen.flowmall.activity.WalletActivity;
@@ -170,6 +172,14 @@ public class WalletTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0xabc0000000000000000000000000000000000001", me.mgWalletAddress);
         assertTrue(SpUtils.getString("user").contains("\"mgWalletAddress\":\"0xabc0000000000000000000000000000000000001\""));
+    }
+
+    @Test
+    public void aQuotaTypedOnTheQuotaScreenIsTheAmountToPay() {
+        EduActivity edu = open(EduActivity.class);
+        Robo.type(edu, R.id.et_money, "5000");
+        Robo.click(edu, R.id.btn_sure);
+        assertEquals("应支付 ￥5000", Robo.text(Robo.next(edu, PayInfoActivity.class), R.id.tv_amount));
     }
 
     /** Opens activation as a non-member is sent there: my address on the storage wallet, then the dialog's "activate". */
