@@ -25,9 +25,9 @@ public class FarmSellOrderActivity_ViewBinding implements Unbinder {
   public FarmSellOrderActivity_ViewBinding(FarmSellOrderActivity target, View source) {
     this.target = target;
 
-    target.mTobBarTitle = Utils.findRequiredViewAsType(source, R.id.tob_bar_title, "field 'mTobBarTitle'", TextView.class);
+    target.mTobBarTitle = Utils.findRequiredViewAsType(source, R.id.top_bar_title, "field 'mTobBarTitle'", TextView.class);
     target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
