@@ -24,6 +24,6 @@ public class FlashWaitAdapter extends BaseQuickAdapter<FlashBean, BaseViewHolder
         holder.setText(R.id.tv_start_num, item.getAmount() + "");
         holder.setText(R.id.tv_end_num, item.getAmount() + "");
         holder.setText(R.id.tv_time, item.getCreateDate() + "");
-        holder.setText(R.id.tv_remain_num, item.getCreateDate() + "");
+        holder.setText(R.id.tv_remain_num, item.getAmount() + "");
     }
 }
