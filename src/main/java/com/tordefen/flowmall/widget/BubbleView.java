@@ -65,6 +65,9 @@ public class BubbleView extends FrameLayout {
      */
     boolean isCollect = false;
 
+    /** The addBubble that the last setData posted; reset drops it while it has not run. */
+    private Runnable mAddBubble;
+
     public BubbleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mContext = context;
@@ -93,7 +96,7 @@ public class BubbleView extends FrameLayout {
         mTreeView = treeView;
         // Deferred with post so that the sizes and screen positions read in addBubble are taken
         // after layout.
-        post(() -> addBubble(data));
+        post(mAddBubble = () -> addBubble(data));
     }
 
     private void addBubble(List<BubbleBean> data) {
@@ -305,6 +308,7 @@ public class BubbleView extends FrameLayout {
     }
 
     public void reset() {
+        removeCallbacks(mAddBubble);
         removeAllViews();
         mPoints.clear();
         isCollect = false;
@@ -330,6 +334,7 @@ public class BubbleView extends FrameLayout {
         translationY.setRepeatMode(ObjectAnimator.REVERSE);
         translationY.setRepeatCount(ObjectAnimator.INFINITE);
         translationY.setDuration(durtions.get(mRandom.nextInt(durtions.size())));
+        view.setTag(R.id.bubble_float, translationY);
         translationY.start();
     }
 
@@ -337,7 +342,9 @@ public class BubbleView extends FrameLayout {
      * 设置气泡移动回树的动画
      */
     public void doSetAnim(View view) {
-        // mTreeView must already be set by a non-empty setData.
+        // mTreeView must already be set by a non-empty setData. The float stops, so the flight
+        // alone moves the bubble.
+        ((Animator) view.getTag(R.id.bubble_float)).cancel();
         ObjectAnimator translationX = ObjectAnimator.ofFloat(view, "translationX",
                 view.getX(), mTreeView.getX() + mTreeView.getWidth() / 2);
         ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY",

@@ -63,6 +63,9 @@ public class BubbleView2 extends FrameLayout {
      */
     boolean isCollect = false;
 
+    /** The addBubble that the last setData posted; reset drops it while it has not run. */
+    private Runnable mAddBubble;
+
     public BubbleView2(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mContext = context;
@@ -90,7 +93,7 @@ public class BubbleView2 extends FrameLayout {
         if (data == null || data.size() == 0) return;
         mTreeView = treeView;
         // Posted so that getWidth and getHeight in addBubble hold laid-out sizes.
-        post(() -> addBubble(data));
+        post(mAddBubble = () -> addBubble(data));
     }
 
     private void addBubble(List<BubbleBean> data) {
@@ -280,6 +283,7 @@ public class BubbleView2 extends FrameLayout {
     }
 
     public void reset() {
+        removeCallbacks(mAddBubble);
         removeAllViews();
         mPoints.clear();
         isCollect = false;
@@ -305,6 +309,7 @@ public class BubbleView2 extends FrameLayout {
         translationY.setRepeatMode(ObjectAnimator.REVERSE);
         translationY.setRepeatCount(ObjectAnimator.INFINITE);
         translationY.setDuration(durtions.get(mRandom.nextInt(durtions.size())));
+        view.setTag(R.id.bubble_float, translationY);
         translationY.start();
     }
 
@@ -312,7 +317,9 @@ public class BubbleView2 extends FrameLayout {
      * 设置气泡移动回树的动画
      */
     public void doSetAnim(View view) {
-        // mTreeView must already be set by a non-empty setData.
+        // mTreeView must already be set by a non-empty setData. The float stops, so the flight
+        // alone moves the bubble.
+        ((Animator) view.getTag(R.id.bubble_float)).cancel();
         ObjectAnimator translationX = ObjectAnimator.ofFloat(view, "translationX",
                 view.getX(), mTreeView.getX() + mTreeView.getWidth() / 2);
         ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY",

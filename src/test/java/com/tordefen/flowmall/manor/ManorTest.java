@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.tordefen.flowmall.R;
 import com.tordefen.flowmall.Robo;
 import com.tordefen.flowmall.activity.FriendFarmActivity;
@@ -26,12 +27,14 @@ import com.tordefen.flowmall.activity.MessageCenterActivity;
 import com.tordefen.flowmall.activity.RobotCollectRecordsActivity;
 import com.tordefen.flowmall.activity.StorageWalletActivity;
 import com.tordefen.flowmall.activity.VisitorActivity;
+import com.tordefen.flowmall.bean.BubbleBean;
 import com.tordefen.flowmall.stubserver.Farm;
 import com.tordefen.flowmall.stubserver.StubServer;
 import com.tordefen.flowmall.stubserver.User;
 import com.tordefen.flowmall.view.dialog.ActiveWalletManorDialog;
 import com.tordefen.flowmall.view.dialog.ExtractionFailedDialog;
 import com.tordefen.flowmall.view.dialog.RobotAutomaticRevenueDialog;
+import com.tordefen.flowmall.widget.BubbleView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +84,17 @@ public class ManorTest {
         Robo.click(bubble(bubbles, 8));
         Robo.runUntil(() -> bubbles.getChildCount() == 1);
         assertEquals(0, new BigDecimal("501.02").compareTo(me.ethBalanceAvl));
+    }
+
+    @Test
+    public void aBubbleListReplacedBeforeItIsDrawnNeverShows() {
+        logIn(true);
+        FriendManorActivity manor = myManor();
+        BubbleView view = (BubbleView) bubbles(manor, 3);
+        view.setData(Collections.singletonList(new Gson().fromJson("{type: 8, amount: '0.5'}", BubbleBean.class)), manor.findViewById(R.id.iv_tree));
+        view.setData(Collections.emptyList(), manor.findViewById(R.id.iv_tree));
+        Robo.idleFor(500);
+        assertEquals(0, view.getChildCount());
     }
 
     @Test
