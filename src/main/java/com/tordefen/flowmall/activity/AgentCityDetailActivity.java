@@ -187,6 +187,8 @@ public class AgentCityDetailActivity extends BaseActivity {
                         if (page > 1) {
                             page--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

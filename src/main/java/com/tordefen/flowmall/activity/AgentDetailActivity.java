@@ -372,6 +372,8 @@ public class AgentDetailActivity extends BaseActivity {
                         if (page > 1) {
                             page--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

@@ -133,6 +133,8 @@ class AgentOrderListActivity : BaseActivity() {
                     if (page > 1) {
                         page -= 1
                         refreshLayout.finishLoadMore()
+                    } else {
+                        refreshLayout.finishRefresh()
                     }
                 }
 

@@ -162,6 +162,8 @@ public class AountInfoActivity extends BaseActivity {
                         if (page > 1) {
                             page--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

@@ -228,6 +228,8 @@ public class BankCardListActivity extends BaseActivity {
                         if (pageNo > 1) {
                             pageNo--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

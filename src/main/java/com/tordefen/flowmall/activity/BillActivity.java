@@ -205,6 +205,8 @@ public class BillActivity extends BaseActivity {
                         if (offset > 1) {
                             offset--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -312,6 +314,8 @@ public class BillActivity extends BaseActivity {
                         if (offset > 1) {
                             offset--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

@@ -97,6 +97,8 @@ class BusinessDistrictListActivity : BaseActivity() {
                         if (page > 1) {
                             page--
                             refreshLayout.finishLoadMore()
+                        } else {
+                            refreshLayout.finishRefresh()
                         }
                     }
                 })

@@ -211,6 +211,8 @@ class BusinessTypeActivity: BaseActivity(), TencentLocationListener {
                     if(page > 1){
                         page -= 1
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+                    } else {
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     }
                 }
             })

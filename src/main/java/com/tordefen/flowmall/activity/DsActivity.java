@@ -278,6 +278,8 @@ public class DsActivity extends BaseActivity {
                         if (page > 1) {
                             page--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

@@ -211,6 +211,8 @@ public class DsPsrActivity extends BaseActivity {
                 if (page > 1) {
                     page--;
                     mRefreshLayout.finishLoadMore();
+                } else {
+                    mRefreshLayout.finishRefresh();
                 }
             }
         });

@@ -161,6 +161,8 @@ public class EthScanActivity extends BaseActivity {
                         if (pageNo > 1) {
                             pageNo--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

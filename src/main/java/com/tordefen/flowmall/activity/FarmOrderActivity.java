@@ -141,6 +141,8 @@ public class FarmOrderActivity extends BaseActivity {
                         if (pageNo > 1) {
                             pageNo--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

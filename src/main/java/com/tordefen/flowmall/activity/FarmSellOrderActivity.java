@@ -140,6 +140,8 @@ public class FarmSellOrderActivity extends BaseActivity {
                         if (pageNo > 1) {
                             pageNo--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

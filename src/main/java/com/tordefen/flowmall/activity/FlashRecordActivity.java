@@ -157,6 +157,8 @@ public class FlashRecordActivity extends BaseActivity {
                             // Step back so the next load more asks for the same page again.
                             pageNo -= 1;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

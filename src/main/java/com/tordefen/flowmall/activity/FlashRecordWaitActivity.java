@@ -115,6 +115,8 @@ public class FlashRecordWaitActivity extends BaseActivity {
                     if (requestPage > 1 && pageNo == requestPage) {
                         pageNo--;
                         mRefreshLayout.finishLoadMore();
+                    } else if (requestPage == 1) {
+                        mRefreshLayout.finishRefresh();
                     }
                 })
                 .as(bindAutoDispose())

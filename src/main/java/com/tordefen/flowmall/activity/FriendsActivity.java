@@ -124,6 +124,8 @@ public class FriendsActivity extends BaseActivity {
                 if (offset != 0) {
                     offset -= 10;
                     mRefreshLayout.finishLoadMore();
+                } else {
+                    mRefreshLayout.finishRefresh();
                 }
             }
         });

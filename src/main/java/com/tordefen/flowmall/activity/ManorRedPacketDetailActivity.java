@@ -114,6 +114,8 @@ public class ManorRedPacketDetailActivity extends BaseActivity {
                         if (offset > 1) {
                             offset--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

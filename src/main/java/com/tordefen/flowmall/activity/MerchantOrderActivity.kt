@@ -164,6 +164,8 @@ class MerchantOrderActivity : BaseActivity(){
                             page--
                         }
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+                    } else {
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     }
                 }
             })

@@ -200,6 +200,8 @@ public class MyAddressListActivity extends BaseActivity {
                         if(pageNo>1) {
                             pageNo--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

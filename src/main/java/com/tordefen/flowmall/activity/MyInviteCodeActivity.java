@@ -229,6 +229,13 @@ public class MyInviteCodeActivity extends BaseMvpActivity implements EwmCardCont
                         mRefreshLayout.finishLoadMore();
 
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
                 });
     }
 

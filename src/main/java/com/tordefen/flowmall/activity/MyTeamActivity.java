@@ -163,6 +163,8 @@ public class MyTeamActivity extends BaseActivity {
                         if (pageNo > 1) {
                             --pageNo;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

@@ -275,6 +275,8 @@ public class MyTeamDetailActivity extends BaseActivity implements UpdateTeamInfo
                         if (pageNo != 0) {
                             pageNo -= 10;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

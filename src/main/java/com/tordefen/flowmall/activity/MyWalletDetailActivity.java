@@ -232,6 +232,8 @@ public class MyWalletDetailActivity extends BaseActivity {
                         if (pageNo > 1) {
                             pageNo--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

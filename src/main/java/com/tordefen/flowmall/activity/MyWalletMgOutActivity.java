@@ -231,6 +231,8 @@ public class MyWalletMgOutActivity extends BaseActivity implements TextWatcher {
                         if (pageNo > 1) {
                             pageNo -= 1;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

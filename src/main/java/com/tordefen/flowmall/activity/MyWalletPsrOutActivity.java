@@ -357,6 +357,8 @@ public class MyWalletPsrOutActivity extends BaseActivity implements TextWatcher 
                         if (pageNo > 1) {
                             pageNo--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

@@ -118,6 +118,8 @@ public class RobotCollectRecordsActivity extends BaseActivity {
                         if (offset != 0) {
                             offset -= 10;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

@@ -185,6 +185,8 @@ public class StorageMarketActivity extends BaseActivity implements TextWatcher{
                         if (pageNo > 1) {
                             pageNo -= 1;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

@@ -96,6 +96,8 @@ class TzbRecordActivity : BaseActivity() {
                         if (page > 1) {
                             page--
                             refreshLayout.finishLoadMore()
+                        } else {
+                            refreshLayout.finishRefresh()
                         }
                     }
                 })

@@ -157,6 +157,8 @@ public class VipAountInfoActivity extends BaseActivity {
                         if (page > 1) {
                             page--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

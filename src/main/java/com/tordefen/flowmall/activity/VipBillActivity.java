@@ -181,6 +181,8 @@ public class VipBillActivity extends BaseActivity {
                         if (offset > 1) {
                             offset--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -259,6 +261,8 @@ public class VipBillActivity extends BaseActivity {
                         if (offset > 1) {
                             offset--;
                             mRefreshLayout.finishLoadMore();
+                        } else {
+                            mRefreshLayout.finishRefresh();
                         }
                     }
                 });

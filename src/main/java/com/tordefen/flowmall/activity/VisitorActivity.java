@@ -120,6 +120,8 @@ public class VisitorActivity extends BaseActivity {
                         if (offset != 0) {
                             offset -= 10;
                             mRefreshLayout.finishLoadMore(false);
+                        } else {
+                            mRefreshLayout.finishRefresh(false);
                         }
                     }
                 });
